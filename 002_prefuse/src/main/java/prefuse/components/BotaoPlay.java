@@ -1,0 +1,71 @@
+package prefuse.components;
+
+import java.awt.Color;
+import java.awt.Image;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+public class BotaoPlay extends JPanel implements ActionListener {
+
+	JButton bntPlay, bntStop, bntPause;
+
+	public BotaoPlay() {
+		//TODO o path aqui deve ser relativo ao workspace ou a aplicação? - Possível problema
+		String filePlay = "C:\\Users\\usuario\\workspace\\redes_sociais\\src\\prefuse\\components\\imagens\\botaoPlay.png";
+		String fileStop = "C:\\Users\\usuario\\workspace\\redes_sociais\\src\\prefuse\\components\\imagens\\botaoStop.png";
+		String filePause = "C:\\Users\\usuario\\workspace\\redes_sociais\\src\\prefuse\\components\\imagens\\botaoPause.png";
+		
+		ImageIcon iconPlay = new ImageIcon(filePlay);
+		ImageIcon iconStop = new ImageIcon(fileStop);
+		ImageIcon iconPause = new ImageIcon(filePause);
+		
+		Image imgPlay = iconPlay.getImage();
+		Image imgStop = iconStop.getImage();
+		Image imgPause = iconPause.getImage();
+		
+		Image imgPlaySize = imgPlay.getScaledInstance(25, 20,  java.awt.Image.SCALE_SMOOTH);
+		Image imgStopSize = imgStop.getScaledInstance(25, 20,  java.awt.Image.SCALE_SMOOTH);
+		Image imgPauseSize = imgPause.getScaledInstance(25, 20,  java.awt.Image.SCALE_SMOOTH);
+		
+		iconPlay = new ImageIcon(imgPlaySize);
+		iconStop = new ImageIcon(imgStopSize);
+		iconPause = new ImageIcon(imgPauseSize);
+
+		/* Botão Play */
+		bntPlay = new JButton(iconPlay);
+		bntPlay.addActionListener(this);
+		bntPlay.setBackground(Color.WHITE);
+		bntPlay.setBorderPainted(false);
+		bntPlay.setContentAreaFilled(false);
+
+		/* Botão Stop */
+		bntStop = new JButton(iconStop);
+		bntStop.addActionListener(this);
+		bntStop.setBackground(Color.WHITE);
+		bntStop.setBorderPainted(false);
+		bntStop.setContentAreaFilled(false);
+
+		/* Botão Pause */
+		bntPause = new JButton(iconPause);
+		bntPause.addActionListener(this);
+		bntPause.setBackground(Color.WHITE);
+		bntPause.setBorderPainted(false);
+		bntPause.setContentAreaFilled(false);
+
+		add(bntPlay);
+		add(bntStop);
+		add(bntPause);
+
+	}
+
+	public void actionPerformed(ActionEvent arg0) {
+
+		Thread thread = new ThreadLinhaTempo();
+		thread.start();
+
+	}
+}

@@ -1,0 +1,6 @@
+package prefuse.core.cd.impl;
+
+// Implements DO RELACIONAMENTO ORIENTACAO
+public class RelacionamentoOrientacao extends Relacionamento{
+
+}

@@ -1,0 +1,6 @@
+package prefuse.core.cd.impl;
+
+// Implements DO RELACIONAMENTO PRODUCAO BIBLIOGRAFICA
+public class RelacionamentoProducaoBibliografica extends Relacionamento{
+
+}

@@ -1,0 +1,6 @@
+package prefuse.core.cd.impl;
+
+// Implements DO RELACIONAMENTO PRODUCAO TECNICA
+public class RelacionamentoProducaoTecnica extends Relacionamento{
+
+}

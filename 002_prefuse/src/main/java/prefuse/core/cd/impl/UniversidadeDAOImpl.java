@@ -1,0 +1,4 @@
+package prefuse.core.cd.impl;
+
+public class UniversidadeDAOImpl {
+}

@@ -1,0 +1,181 @@
+package prefuse.core.cd.target;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collection;
+
+import prefuse.core.cd.impl.Katz;
+import prefuse.core.controleConexao.ConexaoSQL;
+import prefuse.core.eo.TipoRelacionamento;
+
+public abstract class KatzDAO {
+
+    /***************************************************************************
+     * Insere a medida de Katz na tabela do tipo de relacionamento
+     * 
+     * @param katz
+     * @param tipoRel
+     * @param con
+     * @throws SQLException
+     **************************************************************************/
+    public static boolean insertKatz(Katz katz, TipoRelacionamento tipoRel, Connection con) throws SQLException {
+        try {
+
+            String tabela = "";
+            if (tipoRel.equals(TipoRelacionamento.ORIENTACAO_CONCLUIDA)) {
+                tabela = "katzOrientacaoConcluida";
+            } else if (tipoRel.equals(TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA)) {
+                tabela = "katzProducaoBibliografica";
+            } else if (tipoRel.equals(TipoRelacionamento.PRODUCAO_TECNICA)) {
+                tabela = "katzProducaoTecnica";
+            } else if (tipoRel.equals(TipoRelacionamento.PROJETO)) {
+                tabela = "katzProjeto";
+            }
+
+            String query = new StringBuilder("insert into ").append(tabela).append("(pesquisador1, pesquisador2, medidaKatz, ano) values (?,?,?,?)").toString();
+            PreparedStatement stmt = con.prepareStatement(query);
+            stmt.setInt(1, katz.getPesquisador1());
+            stmt.setInt(2, katz.getPesquisador2());
+            stmt.setDouble(3, katz.getMedidaKatz());
+            stmt.setInt(4, katz.getAno());
+            stmt.executeUpdate();
+            stmt.close();
+            return true;
+        } catch (SQLException e) {
+            throw new SQLException(e);
+        }
+    }
+
+    /***************************************************************************
+     * Insere a medida de Katz com peso; sem tipo de relacionamento usa a
+     * tabela geral katzComPeso
+     * 
+     * @param katz
+     * @param tipoRel
+     * @param con
+     * @throws SQLException
+     **************************************************************************/
+    public static boolean insertKatzComPeso(Katz katz, TipoRelacionamento tipoRel, Connection con) throws SQLException {
+        try {
+
+            String tabela = "";
+            if (tipoRel != null) {
+                if (tipoRel.equals(TipoRelacionamento.ORIENTACAO_CONCLUIDA)) {
+                    tabela = "katzOrientacaoConcluidaComPeso";
+                } else if (tipoRel.equals(TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA)) {
+                    tabela = "katzProducaoBibliograficaComPeso";
+                } else if (tipoRel.equals(TipoRelacionamento.PRODUCAO_TECNICA)) {
+                    tabela = "katzProducaoTecnicaComPeso";
+                } else if (tipoRel.equals(TipoRelacionamento.PROJETO)) {
+                    tabela = "katzProjetoComPeso";
+                }
+            } else {
+                tabela = "katzComPeso";
+            }
+
+            String query = new StringBuilder("insert into ").
+                    append(tabela).
+                    append("(pesquisador1, pesquisador2, medidaKatz, ano, grauPesq1, grauPesq2, vizinhosComuns, medidaKatzComposta, tamanhoCaminho, saoVizinhos) values (").
+                    append(katz.getPesquisador1()).
+                    append(", ").
+                    append(katz.getPesquisador2()).
+                    append(", ").
+                    append(katz.getMedidaKatz()).
+                    append(", ").
+                    append(katz.getAno()).
+                    append(", ").
+                    append(katz.getGrauPesq1()).
+                    append(", ").
+                    append(katz.getGrauPesq2()).
+                    append(", ").
+                    append(katz.getVizinhosComuns()).
+                    append(", ").
+                    append(katz.getMedidaKatzComposta()).
+                    append(", ").
+                    append(katz.getTamanhoCaminho()).
+                    append(", ").
+                    append("'").
+                    append(katz.getSaoVizinhos()).
+                    append("'").
+                    append(");").toString();
+
+            Statement stmt = con.createStatement();
+            stmt.executeUpdate(query);
+            return true;
+        } catch (SQLException e) {
+            throw new SQLException(e);
+        }
+    }
+
+    /*****************************************************************************
+     * Abre uma conexão e delega a consulta a handleGetKatz
+     *
+     * @param chaveCurriculo1
+     * @param chaveCurriculo2 
+     *****************************************************************************/
+    public Collection getKatz(Integer chaveCurriculo1, Integer chaveCurriculo2,
+            Integer chaveUniversidadeIgual, Integer chaveUniversidadeDiferente,
+            Integer ano, boolean zeros) throws SQLException {
+        try {
+            ConexaoSQL opCon = new ConexaoSQL();
+            Connection con = opCon.getConnection();
+            Statement stmt = con.createStatement();
+            Collection collPessoas = handleGetKatz(stmt, chaveCurriculo1, chaveCurriculo2,
+                    chaveUniversidadeIgual, chaveUniversidadeDiferente, ano, zeros);
+            stmt.close();
+            opCon.closeConnection();
+            return collPessoas;
+        } catch (SQLException e) {
+            throw new SQLException(e);
+        }
+    }
+
+    /*****************************************************************************
+     * 
+     * @param stmt
+     * @param chaveCurriculo1
+     * @param chaveCurriculo2
+     * @throws SQLException  
+     *****************************************************************************/
+    public abstract Collection handleGetKatz(Statement stmt, Integer chaveCurriculo1, Integer chaveCurriculo2,
+            Integer chaveUniversidadeIgual, Integer chaveUniversidadeDiferente,
+            Integer ano, boolean zeros) throws SQLException;
+
+    /*****************************************************************************
+     * Abre uma conexão e delega a consulta a handleGetKatzComPeso
+     *
+     * @param chaveCurriculo1
+     * @param chaveCurriculo2 
+     *****************************************************************************/
+    public Collection getKatzComPeso(Integer chaveCurriculo1, Integer chaveCurriculo2,
+            Integer chaveUniversidadeIgual, Integer chaveUniversidadeDiferente,
+            Integer ano, boolean zeros, TipoRelacionamento tipoRel,
+            boolean calcDesvio, Integer tamanhoCaminho) throws SQLException {
+        try {
+            ConexaoSQL opCon = new ConexaoSQL();
+            Connection con = opCon.getConnection();
+            Statement stmt = con.createStatement();
+            Collection collPessoas = handleGetKatzComPeso(stmt, chaveCurriculo1, chaveCurriculo2,
+                    chaveUniversidadeIgual, chaveUniversidadeDiferente, ano, zeros, tipoRel, calcDesvio, tamanhoCaminho);
+            stmt.close();
+            opCon.closeConnection();
+            return collPessoas;
+        } catch (SQLException e) {
+            throw new SQLException(e);
+        }
+    }
+
+    /*****************************************************************************
+     * 
+     * @param stmt
+     * @param chaveCurriculo1
+     * @param chaveCurriculo2
+     * @throws SQLException  
+     *****************************************************************************/
+    public abstract Collection handleGetKatzComPeso(Statement stmt, Integer chaveCurriculo1, Integer chaveCurriculo2,
+            Integer chaveUniversidadeIgual, Integer chaveUniversidadeDiferente,
+            Integer ano, boolean zeros, TipoRelacionamento tipoRel,
+            boolean calcDesvio, Integer tamanhoCaminho) throws SQLException;
+}

@@ -1,0 +1,33 @@
+package prefuse.core.cd.target;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collection;
+
+import prefuse.core.controleConexao.ConexaoSQL;
+
+public abstract class RelacionamentoProducaoBibliograficaDAO
+{
+	public Collection consultarRelacionamentoProducaoBibliografica(Integer ano)
+		throws SQLException 
+	{
+		try 
+		{
+			ConexaoSQL opCon = new ConexaoSQL();
+			Connection con = opCon.getConnection();
+			Statement stmt = con.createStatement();
+			Collection collPessoas= handleConsultarRelacionamentoProducaoBibliografica(stmt, ano);
+			stmt.close();
+            opCon.closeConnection();
+			return collPessoas;
+		} 
+		catch (SQLException e)
+		{
+			throw new SQLException(e);
+		}
+	}
+
+	public abstract Collection handleConsultarRelacionamentoProducaoBibliografica(Statement stmt,Integer ano)
+		throws java.sql.SQLException;
+}

@@ -1,0 +1,33 @@
+package prefuse.core.cd.target;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collection;
+
+import prefuse.core.controleConexao.ConexaoSQL;
+
+public abstract class RelacionamentoProjetosDAO
+{
+	public Collection consultarRelacionamentoProjetos(Integer anoRestricao) throws SQLException 
+	{
+		try 
+		{
+			ConexaoSQL opCon = new ConexaoSQL();
+			Connection con = opCon.getConnection();
+			Statement stmt = con.createStatement();
+			Collection collPessoas= handleConsultarRelacionamentoProjetos(stmt, anoRestricao);
+			stmt.close();
+            opCon.closeConnection();
+			return collPessoas;
+		} 
+		catch (SQLException e)
+		{
+			throw new SQLException(e);
+		}
+	}
+
+	public abstract Collection handleConsultarRelacionamentoProjetos(Statement stmt, Integer anoRestricao)
+		throws java.sql.SQLException;
+
+}
