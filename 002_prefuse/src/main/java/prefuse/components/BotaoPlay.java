@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URL;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -15,9 +16,9 @@ public class BotaoPlay extends JPanel implements ActionListener {
 
 	public BotaoPlay() {
 		//TODO o path aqui deve ser relativo ao workspace ou a aplicação? - Possível problema
-		String filePlay = "C:\\Users\\usuario\\workspace\\redes_sociais\\src\\prefuse\\components\\imagens\\botaoPlay.png";
-		String fileStop = "C:\\Users\\usuario\\workspace\\redes_sociais\\src\\prefuse\\components\\imagens\\botaoStop.png";
-		String filePause = "C:\\Users\\usuario\\workspace\\redes_sociais\\src\\prefuse\\components\\imagens\\botaoPause.png";
+		URL filePlay = BotaoPlay.class.getResource("imagens/botaoPlay.png");
+		URL fileStop = BotaoPlay.class.getResource("imagens/botaoStop.png");
+		URL filePause = BotaoPlay.class.getResource("imagens/botaoPause.png");
 		
 		ImageIcon iconPlay = new ImageIcon(filePlay);
 		ImageIcon iconStop = new ImageIcon(fileStop);

@@ -98,7 +98,9 @@ public class TabelaSugestaoRelacionamento extends JPanel implements ActionListen
 		            try {
 		            	Collection collUni = new ArrayList();
 		            	for (int i = 0; i < palavrasChave.length; i++) {
-		            		collPessoas.add(PessoaDAO.getPessoaByNome(palavrasChave[i]));
+		            		Pessoa pessoa = PessoaDAO.getPessoaByNome(palavrasChave[i]);
+		            		if (pessoa != null)
+		            			collPessoas.add(pessoa);
 		            		Iterator itPes = collPessoas.iterator();
 		            		while (itPes.hasNext()) {
 		                    	Pessoa p = (Pessoa) itPes.next();

@@ -129,12 +129,14 @@ public class AchaPonte {
 					DFSVisit(v);
 					low[u] = Math.min(low[v], low[u]);
 
+					if (low[v] > d[u]) {
+						parPonte = new Par(u,v);
+						ponte.add(parPonte);
+					}
+
 					if (Pi[u] == -1) {}
 					else if (low[v] >= d[u]) {
 						articulation[u] = true;
-
-						parPonte = new Par(u,v);
-						ponte.add(parPonte);
 
 
 					} else {

@@ -1,0 +1,75 @@
+package prefuse.demos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class DemosTest {
+
+	private static List<String> imprimeDurante(Runnable acao) {
+		PrintStream saida = System.out;
+		ByteArrayOutputStream impresso = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(impresso));
+		try {
+			acao.run();
+		} finally {
+			System.setOut(saida);
+		}
+		return Arrays.asList(impresso.toString().split("\\R"));
+	}
+
+	@Test
+	public void todasAsArestasDaArvoreDeExemploSaoPontes() {
+		List<String> linhas = imprimeDurante(() -> AchaPonte.main(new String[0]));
+		assertEquals(Arrays.asList("TESTE", "Pontes", "1 2", "1 3", "1 4", "5 6", "5 7", "5 8", "1 5", "0 1"), linhas);
+	}
+
+	@Test
+	public void arestasDeUmCicloNaoSaoPontes() throws Exception {
+		Class<?> classe = Class.forName("prefuse.demos.AchaPonte$Grafo");
+		Constructor<?> construtor = classe.getDeclaredConstructor(int.class);
+		construtor.setAccessible(true);
+		Object grafo = construtor.newInstance(5);
+		Method aresta = classe.getDeclaredMethod("addBothEdges", int.class, int.class);
+		aresta.setAccessible(true);
+		int[][] arestas = { { 0, 1 }, { 1, 2 }, { 2, 0 }, { 2, 3 }, { 3, 4 } };
+		for (int[] a : arestas) {
+			aresta.invoke(grafo, a[0], a[1]);
+		}
+		Method dfs = classe.getDeclaredMethod("DFS");
+		dfs.setAccessible(true);
+		assertEquals(Arrays.asList("3 4", "2 3"), imprimeDurante(() -> {
+			try {
+				dfs.invoke(grafo);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}));
+	}
+
+	@Test
+	public void consultasMontamOSqlDoTipoPedido() {
+		Consulta consulta = new Consulta();
+		assertTrue(consulta.getConsultaVert(3).contains("from autor_publicacao c1, autor_publicacao c2"));
+		assertTrue(consulta.getConsultaAresta(2).startsWith("select c2.projeto_id, u1.usuario_id user1"));
+		assertNull(consulta.getConsultaVert(99));
+		assertNull(consulta.getConsultaAresta(0));
+
+		BuscaCompetencia busca = new BuscaCompetencia();
+		assertTrue(busca.SQL_CONSULTA_INTERESSE("7").contains("AND i.usuario_id = 7 order by nivel desc"));
+		assertTrue(busca.SQL_CONSULTA_MBTI_SUGESTAO_IGUAL("INTJ", "7", "1, 2").contains("AND m.sigla = 'INTJ' AND u.usuario_id IN (1, 2) AND u.usuario_id <> 7"));
+		String ou = busca.SQL_CONSULTA_BUSCA_DE_COMPETENCIA_OU("ac.competencia_id = 5", "7", "1, 2");
+		assertTrue(ou.contains("PC.chave_competencia = 5"));
+		assertTrue(ou.contains("from ponte_busca_competencia where usuario_consultante_id = 7"));
+		assertTrue(ou.endsWith(" )A GROUP BY CLATTES_ID, NOME ORDER BY RELEVANCIA DESC"));
+	}
+}
