@@ -50,7 +50,10 @@ public class TabelaSugestaoRelacionamentoTest {
 			pesquisadores.setText(nomes);
 			ok.doClick();
 		});
-		Thread.sleep(300);
+		// a consulta desabilita o botao enquanto roda
+		for (int i = 0; i < 20 && ok.isEnabled(); i++) {
+			Thread.sleep(100);
+		}
 		for (int i = 0; i < 200 && !ok.isEnabled(); i++) {
 			Thread.sleep(100);
 		}
