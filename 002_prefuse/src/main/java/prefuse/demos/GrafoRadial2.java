@@ -270,7 +270,7 @@ public class GrafoRadial2 extends Display {
 	 * as arestas de aninhamento (universidade, grupo, pesquisador) e as de relacionamento, de
 	 * cada tipo, entre pesquisadores e entre as suas universidades e os seus grupos.
 	 */
-	public static Graph criaGrafo() throws Exception {
+	private static Graph criaGrafo() throws Exception {
 		Graph g = new Graph();
 		g.getNodeTable().addColumn("nomeCompleto", String.class);
 		g.getNodeTable().addColumn("nivel", Integer.class);
