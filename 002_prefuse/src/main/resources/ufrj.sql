@@ -2,7 +2,7 @@
 
 create table D_UNIVERSIDADE (Chave_Universidade int primary key, Nome varchar(100), Sigla varchar(20), Abrev varchar(20));
 create table F_PESSOA (Chave_Curriculo int primary key, Nome varchar(100), Nome_Citacoes varchar(100), Link_Foto varchar(200),
-    Numproducao int, Numorientacao int, Numparticipacao int);
+    Numproducao int, Numorientacao int, Numparticipacao int, Sexo char(1));
 create table PONTE_UNIVERSIDADE (Chave_Curriculo int, Chave_Universidade int);
 
 create table D_PRODUCAO_BIBLIOGRAFICA (Chave_Producao_Bibliografica int primary key, Ano int);
@@ -69,20 +69,20 @@ insert into D_UNIVERSIDADE (Chave_Universidade, Nome, Sigla, Abrev) values
     (6, 'Universidade de São Paulo', 'USP', 'USP');
 
 -- 46 nao tem relacionamento; 1000 nao esta entre os pesquisadores da rede (Utilitaria.idPessoas)
-insert into F_PESSOA (Chave_Curriculo, Nome, Nome_Citacoes, Link_Foto, Numproducao, Numorientacao, Numparticipacao) values
-    (33, 'Ana Beatriz Souza', 'SOUZA, A. B.', 'fotos/33.jpg', 40, 12, 8),
-    (34, 'Bruno Carvalho Lima', 'LIMA, B. C.', 'fotos/34.jpg', 25, 5, 3),
-    (35, 'Carla Mendes Rocha', 'ROCHA, C. M.', 'fotos/35.jpg', 18, 9, 6),
-    (36, 'Daniel Teixeira Alves', 'ALVES, D. T.', 'fotos/36.jpg', 31, 14, 2),
-    (37, 'Eduarda Nunes Pires', 'PIRES, E. N.', 'fotos/37.jpg', 12, 2, 7),
-    (38, 'Fernando Gomes Viana', 'VIANA, F. G.', 'fotos/38.jpg', 55, 20, 10),
-    (39, 'Gabriela Ramos Torres', 'TORRES, G. R.', 'fotos/39.jpg', 9, 1, 4),
-    (41, 'Heitor Barbosa Cunha', 'CUNHA, H. B.', 'fotos/41.jpg', 22, 7, 5),
-    (43, 'Isabela Moraes Dantas', 'DANTAS, I. M.', 'fotos/43.jpg', 15, 3, 9),
-    (44, 'João Pedro Farias', 'FARIAS, J. P.', 'fotos/44.jpg', 28, 11, 1),
-    (45, 'Karina Lopes Queiroz', 'QUEIROZ, K. L.', 'fotos/45.jpg', 36, 16, 12),
-    (46, 'Leonardo Prado Siqueira', 'SIQUEIRA, L. P.', 'fotos/46.jpg', 5, 0, 0),
-    (1000, 'Marcelo Otávio Nery', 'NERY, M. O.', 'fotos/1000.jpg', 60, 30, 15);
+insert into F_PESSOA (Chave_Curriculo, Nome, Nome_Citacoes, Link_Foto, Numproducao, Numorientacao, Numparticipacao, Sexo) values
+    (33, 'Ana Beatriz Souza', 'SOUZA, A. B.', 'fotos/33.jpg', 40, 12, 8, 'F'),
+    (34, 'Bruno Carvalho Lima', 'LIMA, B. C.', 'fotos/34.jpg', 25, 5, 3, 'M'),
+    (35, 'Carla Mendes Rocha', 'ROCHA, C. M.', 'fotos/35.jpg', 18, 9, 6, 'F'),
+    (36, 'Daniel Teixeira Alves', 'ALVES, D. T.', 'fotos/36.jpg', 31, 14, 2, 'M'),
+    (37, 'Eduarda Nunes Pires', 'PIRES, E. N.', 'fotos/37.jpg', 12, 2, 7, 'F'),
+    (38, 'Fernando Gomes Viana', 'VIANA, F. G.', 'fotos/38.jpg', 55, 20, 10, 'M'),
+    (39, 'Gabriela Ramos Torres', 'TORRES, G. R.', 'fotos/39.jpg', 9, 1, 4, 'F'),
+    (41, 'Heitor Barbosa Cunha', 'CUNHA, H. B.', 'fotos/41.jpg', 22, 7, 5, 'M'),
+    (43, 'Isabela Moraes Dantas', 'DANTAS, I. M.', 'fotos/43.jpg', 15, 3, 9, 'F'),
+    (44, 'João Pedro Farias', 'FARIAS, J. P.', 'fotos/44.jpg', 28, 11, 1, 'M'),
+    (45, 'Karina Lopes Queiroz', 'QUEIROZ, K. L.', 'fotos/45.jpg', 36, 16, 12, 'F'),
+    (46, 'Leonardo Prado Siqueira', 'SIQUEIRA, L. P.', 'fotos/46.jpg', 5, 0, 0, 'M'),
+    (1000, 'Marcelo Otávio Nery', 'NERY, M. O.', 'fotos/1000.jpg', 60, 30, 15, 'M');
 
 insert into PONTE_UNIVERSIDADE (Chave_Curriculo, Chave_Universidade) values
     (33, 1), (34, 1), (35, 2), (36, 2), (37, 3), (38, 3), (39, 4), (41, 4), (43, 5), (44, 5), (45, 1), (46, 3), (1000, 6);

@@ -424,7 +424,7 @@ public class TabelaSugestaoRelacionamento extends JPanel implements ActionListen
         }
 
         public Class getColumnClass(int c) {
-            return getValueAt(0, c).getClass();
+            return data.length == 0 ? super.getColumnClass(c) : getValueAt(0, c).getClass();
         }
 
         public boolean isCellEditable(int row, int col) {
@@ -465,7 +465,7 @@ public class TabelaSugestaoRelacionamento extends JPanel implements ActionListen
                 };
                 controle++;
             }
-            fireTableRowsInserted(0, data.length-1);
+            fireTableDataChanged();
         }
     }
 

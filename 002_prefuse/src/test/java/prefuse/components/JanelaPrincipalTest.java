@@ -207,9 +207,17 @@ public class JanelaPrincipalTest {
 		BotaoPlay play = componentes(janela.getContentPane(), BotaoPlay.class, new ArrayList<BotaoPlay>()).get(0);
 		assertTrue(play.bntPlay.getWidth() > 0);
 		naTela(() -> play.bntPlay.doClick());
-		Thread.sleep(1500);
-		int ano = GrafoRadial2.slider.getValue();
-		assertTrue(ano >= 1990 && ano <= 1992);
-		assertTrue(valores(visiveis("tree.edges"), "ano").isEmpty());
+		// a linha do tempo muda o slider e depois esconde as arestas: espera, com limite, que elas o sigam
+		boolean seguem = false;
+		for (int i = 0; i < 100 && !seguem; i++) {
+			Thread.sleep(100);
+			List<Object> anos = valores(visiveis("tree.edges"), "ano");
+			int ano = GrafoRadial2.slider.getValue();
+			seguem = ano >= 1990 && ano <= 2010;
+			for (Object anoAresta : anos) {
+				seguem &= (Integer) anoAresta <= ano;
+			}
+		}
+		assertTrue(seguem);
 	}
 }

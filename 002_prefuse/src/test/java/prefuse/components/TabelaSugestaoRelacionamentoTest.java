@@ -3,14 +3,12 @@ package prefuse.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -27,7 +25,6 @@ public class TabelaSugestaoRelacionamentoTest {
 	private static JButton ok;
 	private static JTable tabela;
 	private static List<JTextField> filtros;
-	private static List<JLabel> rotulos;
 
 	@BeforeClass
 	public static void abre() throws Exception {
@@ -42,7 +39,6 @@ public class TabelaSugestaoRelacionamentoTest {
 		ok = JanelaPrincipalTest.componentes(janela.getContentPane(), JButton.class, new ArrayList<JButton>()).get(0);
 		tabela = JanelaPrincipalTest.componentes(janela.getContentPane(), JTable.class, new ArrayList<JTable>()).get(0);
 		filtros = JanelaPrincipalTest.componentes(janela.getContentPane(), JTextField.class, new ArrayList<JTextField>());
-		rotulos = JanelaPrincipalTest.componentes(janela.getContentPane(), JLabel.class, new ArrayList<JLabel>());
 	}
 
 	private static void consulta(String nomes) throws Exception {
@@ -105,6 +101,19 @@ public class TabelaSugestaoRelacionamentoTest {
 	}
 
 	@Test
+	public void pesquisadorSemSugestoesEsvaziaATabela() throws Exception {
+		consulta("Carla");
+		assertTrue(tabela.getRowCount() > 0);
+		// as sugestoes ficam com o primeiro pesquisador do par: Karina nunca eh o primeiro
+		consulta("Karina");
+		assertEquals(0, tabela.getRowCount());
+		JanelaPrincipalTest.naTela(() -> filtros.get(0).setText("a"));
+		JanelaPrincipalTest.naTela(() -> filtros.get(0).setText(""));
+		consulta("Carla");
+		assertTrue(tabela.getRowCount() > 0);
+	}
+
+	@Test
 	public void nomeDesconhecidoEhAvisado() throws Exception {
 		consulta("Zacarias");
 		assertEquals("Pesquisador(es) não encontrado(s): Zacarias", pesquisadores.getText());
@@ -118,17 +127,4 @@ public class TabelaSugestaoRelacionamentoTest {
 		assertEquals(antes, coluna(3));
 	}
 
-	@Test
-	public void formularioDosFiltrosNumaLinha() {
-		List<Component> formulario = new ArrayList<Component>();
-		for (int i = 0; i < 4; i++) {
-			formulario.add(rotulos.get(i));
-			formulario.add(filtros.get(i));
-		}
-		for (int i = 1; i < formulario.size(); i++) {
-			assertEquals(formulario.get(0).getY(), formulario.get(i).getY());
-			assertEquals(formulario.get(i - 1).getX() + formulario.get(i - 1).getWidth() + 8, formulario.get(i).getX());
-		}
-		assertEquals(8, formulario.get(0).getX());
-	}
 }

@@ -41,13 +41,14 @@ public class DemosTest {
 		Object grafo = construtor.newInstance(5);
 		Method aresta = classe.getDeclaredMethod("addBothEdges", int.class, int.class);
 		aresta.setAccessible(true);
-		int[][] arestas = { { 0, 1 }, { 1, 2 }, { 2, 0 }, { 2, 3 }, { 3, 4 } };
+		// o triangulo 1-2-3 pendurado abaixo da raiz 0, e a cauda 3-4
+		int[][] arestas = { { 0, 1 }, { 1, 2 }, { 2, 3 }, { 3, 1 }, { 3, 4 } };
 		for (int[] a : arestas) {
 			aresta.invoke(grafo, a[0], a[1]);
 		}
 		Method dfs = classe.getDeclaredMethod("DFS");
 		dfs.setAccessible(true);
-		assertEquals(Arrays.asList("3 4", "2 3"), imprimeDurante(() -> {
+		assertEquals(Arrays.asList("3 4", "0 1"), imprimeDurante(() -> {
 			try {
 				dfs.invoke(grafo);
 			} catch (ReflectiveOperationException e) {

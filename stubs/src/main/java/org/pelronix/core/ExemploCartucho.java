@@ -16,7 +16,7 @@ public class ExemploCartucho
     private static final String CASO_DE_USO = "FrontEndUseCase";
     private static final String PAGINA = "FrontEndView";
     private static final String MODO_OPERACAO = "@coppetec.struts.modoOperacao";
-    private static final String TIPO_ENTRADA = "@andromda.struts.view.field.type";
+    private static final String TIPO_ENTRADA = "@pelronix.struts.view.field.type";
 
     /**
      * Um modelo com o pacote "cadastro" e os seus dois casos de uso.
@@ -37,7 +37,7 @@ public class ExemploCartucho
         ModelElement salvar = editarCliente.add(new ModelElement("salvar").addTaggedValue(MODO_OPERACAO, "alterar, excluir"));
         salvar.add(new ModelElement("nomeCliente").setType("java.lang.String"));
         salvar.add(new ModelElement("limiteCredito").setType("java.math.BigDecimal")
-            .addTaggedValue(TIPO_ENTRADA, "money").addTaggedValue("@coppetec.struts.view.field.value", "currency"));
+            .addTaggedValue("@coppetec.struts.view.field.value", "currency"));
         salvar.add(new ModelElement("siteCliente").setType("java.lang.String")
             .addTaggedValue("@coppetec.struts.view.field.value", "url"));
         salvar.add(new ModelElement("idCliente").setType("java.lang.Long").addTaggedValue(TIPO_ENTRADA, "hidden"));

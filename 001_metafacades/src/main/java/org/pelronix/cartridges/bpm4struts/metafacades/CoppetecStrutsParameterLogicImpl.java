@@ -51,7 +51,8 @@ public class CoppetecStrutsParameterLogicImpl
      */
     protected boolean handleIsMoney()
     {
-        return "money".equalsIgnoreCase(getWidgetType());
+        Object valor = getElemento().findTaggedValue(VALOR);
+        return valor != null && MOEDA.equalsIgnoreCase(valor.toString());
     }
 
     /**

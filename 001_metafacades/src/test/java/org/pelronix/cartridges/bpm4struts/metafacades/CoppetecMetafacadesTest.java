@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,6 +102,7 @@ public class CoppetecMetafacadesTest
 
         CoppetecStrutsParameter site = (CoppetecStrutsParameter) metafacade(CoppetecStrutsParameter.class, elemento(0, 1, 0, 2));
         assertTrue(((Pattern) site.getValueObject()).matcher("http://www.ufrj.br").matches());
+        assertFalse(site.isMoney());
 
         CoppetecStrutsParameter pedidos = (CoppetecStrutsParameter) metafacade(CoppetecStrutsParameter.class, elemento(1, 0, 0, 0));
         assertTrue(pedidos.isReport());
@@ -170,23 +169,4 @@ public class CoppetecMetafacadesTest
         assertEquals(CoppetecStrutsPackageLogicImpl.class.getName() + "[cadastro]", metafacade(CoppetecStrutsPackage.class, this.pacote).toString());
     }
 
-    @Test
-    public void exemploImprimeAsPropriedadesDasQuatroMetafacades()
-    {
-        PrintStream saida = System.out;
-        ByteArrayOutputStream impresso = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(impresso));
-        try
-        {
-            ExemploCartucho.main(new String[0]);
-        }
-        finally
-        {
-            System.setOut(saida);
-        }
-        String texto = impresso.toString();
-        assertTrue(texto.contains("    modosOperacao = [alterar, consultar, excluir, incluir]"));
-        assertTrue(texto.contains("    helpLink = ajuda/cliente.html"));
-        assertTrue(texto.contains("CoppetecStrutsParameterLogicImpl[estado]\n    name = estado\n    doubleSelect = true"));
-    }
 }

@@ -11,7 +11,7 @@ public class StrutsParameterLogicImpl
     extends MetafacadeBase
     implements StrutsParameter
 {
-    private static final String INPUT_TYPE = "@andromda.struts.view.field.type";
+    private static final String INPUT_TYPE = "@pelronix.struts.view.field.type";
 
     private final ModelElement element;
 
