@@ -10,9 +10,15 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
+import prefuse.demos.GrafoRadial2;
+
 public class BotaoPlay extends JPanel implements ActionListener {
 
 	JButton bntPlay, bntStop, bntPause;
+
+	// a linha do tempo em curso; pausada, o Play segue do ano do slider
+	Thread thread;
+	boolean pausado;
 
 	public BotaoPlay() {
 		//TODO o path aqui deve ser relativo ao workspace ou a aplicação? - Possível problema
@@ -65,8 +71,13 @@ public class BotaoPlay extends JPanel implements ActionListener {
 
 	public void actionPerformed(ActionEvent arg0) {
 
-		Thread thread = new ThreadLinhaTempo();
-		thread.start();
+		if (thread != null)
+			thread.interrupt();
+		if (arg0.getSource() == bntPlay) {
+			thread = new ThreadLinhaTempo(pausado ? GrafoRadial2.slider.getValue() : 1990);
+			thread.start();
+		}
+		pausado = arg0.getSource() == bntPause;
 
 	}
 }

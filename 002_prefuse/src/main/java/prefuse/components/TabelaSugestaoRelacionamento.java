@@ -31,6 +31,7 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.RowFilter;
 import javax.swing.SpringLayout;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -177,10 +178,11 @@ public class TabelaSugestaoRelacionamento extends JPanel implements ActionListen
                             	}
 				            });
     				            	
-    			            model.addRow(collSugestao, collUni);
+    			            // a tabela so muda na thread de eventos
+    			            SwingUtilities.invokeLater(() -> model.addRow(collSugestao, collUni));
     			            
 	            		} else if (query != null && !query.equals("")) {
-		    				textArea.setText("Pesquisador(es) não encontrado(s): "+query);
+		    				SwingUtilities.invokeLater(() -> textArea.setText("Pesquisador(es) não encontrado(s): "+query));
 		    			}
 		            } catch (Exception e) {
 		            	System.out.println("Erro na consulta de sugestoes de relacionamentos");

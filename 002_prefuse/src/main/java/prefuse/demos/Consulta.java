@@ -51,7 +51,7 @@ public class Consulta
 						"select u1.nome, u1.usuario_id, count(*) num_arestas from EMAIL em, EMAIL_DESTINATARIO ed , USUARIO u1 " + 
 						"where em.email_id = ed.email_id " +  
 						"and u1.usuario_id = em.remetente_id group by u1.nome, u1.usuario_id "+ 
-						"UNION " + 
+						"UNION ALL " + 
 						"select u1.nome, u1.usuario_id, count(*) num_arestas from EMAIL em, EMAIL_DESTINATARIO ed , USUARIO u1 " + 
 						"where em.email_id = ed.email_id " +  
 						"and u1.usuario_id = ed.destinatario_id group by u1.nome, u1.usuario_id"+ 
@@ -102,7 +102,7 @@ public class Consulta
 		"and c1.flag_participante = 3 " +
 		"and c2.flag_participante = 3 " +
 		"group by u1.nome, u1.usuario_id "+ 
-		"UNION " +
+		"UNION ALL " +
 		// 2 - PARTICIPANTE DE PROJETOS DE GRUPOS DE PESQUISA
 		"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " +
 		"from projeto_participante c1, projeto_participante c2, usuario u1, usuario u2 " + 
@@ -111,7 +111,7 @@ public class Consulta
 		"and u2.usuario_id = c2.usuario_id " +
 		"and u1.usuario_id <> u2.usuario_id " +
 		"group by u1.nome, u1.usuario_id "+
-		"UNION " +
+		"UNION ALL " +
 		// 3 - AUTORES DE PUBLICAÇÕES
 		"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " + 
 		"from autor_publicacao c1, autor_publicacao c2, usuario u1, usuario u2 " + 
@@ -120,7 +120,7 @@ public class Consulta
 		"and u2.usuario_id = c2.usuario_id " +
 		"and u1.usuario_id <> u2.usuario_id " +
 		"group by u1.nome, u1.usuario_id " +
-		"UNION " +
+		"UNION ALL " +
 		// 4 - PARTICIPANTES DE REUNIÕES ELETRÔNICAS
 		"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " + 
 		"from reuniaoeletronica_participante c1, reuniaoeletronica_participante c2, usuario u1, usuario u2 " + 
@@ -129,37 +129,37 @@ public class Consulta
 		"and u2.usuario_id = c2.usuario_id " +
 		"and u1.usuario_id <> u2.usuario_id " +
 		"group by u1.nome, u1.usuario_id " +
-		"UNION " +
+		"UNION ALL " +
 		// 5 - TROCA DE EMAIL
 		"select a.nome, 'Masculino' as sexo, a.usuario_id, sum(num_arestas) num_arestas " +
 		"from( " + 
 			"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas from EMAIL em, EMAIL_DESTINATARIO ed , USUARIO u1 " + 
 			"where em.email_id = ed.email_id " + 
 			"and u1.usuario_id = em.remetente_id group by u1.nome, u1.usuario_id "+ 
-			"UNION " + 
+			"UNION ALL " + 
 			"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas from EMAIL em, EMAIL_DESTINATARIO ed , USUARIO u1 " + 
 			"where em.email_id = ed.email_id " +  
 			"and u1.usuario_id = ed.destinatario_id group by u1.nome, u1.usuario_id"+ 
 		")A group by a.nome, a.usuario_id " +
-		"UNION " +
+		"UNION ALL " +
 		// 6 - TÓPICOS DE DISCUSSÃO
 		"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " +
 		"from TOPICO t, RESPOSTA_TOPICO rt, USUARIO u1 " +
 		"where t.topico_id = rt.topico_id " +
 		"and (u1.usuario_id = t.criador or u1.usuario_id = rt.usuario_id) group by u1.nome, u1.usuario_id " +
-		"UNION " +
+		"UNION ALL " +
 		// 7 - ENQUETE
 		"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " +
 		"from ENQUETE e, RESPOSTA_ENQUETE re, USUARIO u1 " + 
 		"where e.enquete_id = re.enquete_id " +
 		"and e.criador <> re.usuario_id " +
 		"and (e.criador = u1.usuario_id or re.usuario_id = u1.usuario_id) group by u1.nome, u1.usuario_id " +
-		"UNION " +
+		"UNION ALL " +
 		// 8 - AGENDA DE COMPROMISSOS
 		"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " +
 		"from AGENDA_COMPROMISSO ac, USUARIO u1 " +
 		"where ac.dono_id = u1.usuario_id OR ac.requisitante_id = u1.usuario_id group by u1.nome, u1.usuario_id " +
-		"UNION " +
+		"UNION ALL " +
 		// 9 - AULA VIRTUAL
 		"Select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " + 
 		"from InstElemento_Usuario i1, InstElemento_Usuario i2, USUARIO u1 " + 
@@ -167,7 +167,7 @@ public class Consulta
 		"and i1.usuario_id <> i2.usuario_id " +
 		"and i1.usuario_id < i2.usuario_id " + 
 		"and (u1.usuario_id = i1.usuario_id OR u1.usuario_id = i2.usuario_id) group by u1.nome, u1.usuario_id " +
-		"UNION " +
+		"UNION ALL " +
 		// 10 - QUADRO DE TAREFAS
 		"select u1.nome, 'Masculino' as sexo, u1.usuario_id, count(*) num_arestas " +
 		"from TAREFA t, USUARIO u1 " +
@@ -223,7 +223,6 @@ public class Consulta
 			 "and u1.chave_curriculo = p1.chave_curriculo "+
 			 "and u2.chave_curriculo = p2.chave_curriculo "+
 			 "and p1.chave_curriculo <> p2.chave_curriculo "+
-			 "and u2.chave_curriculo > u1.chave_curriculo "+
 			 "group by u1.nome, u1.sexo, u1.chave_curriculo";
 		break;
 		

@@ -219,5 +219,20 @@ public class JanelaPrincipalTest {
 			}
 		}
 		assertTrue(seguem);
+
+		// pausada, fica no ano, e o play segue dele; parada, nao muda mais
+		naTela(() -> play.bntPause.doClick());
+		Thread.sleep(200);
+		int pausado = GrafoRadial2.slider.getValue();
+		Thread.sleep(1500);
+		assertEquals(pausado, GrafoRadial2.slider.getValue());
+		naTela(() -> play.bntPlay.doClick());
+		Thread.sleep(1500);
+		assertEquals(pausado + 1, GrafoRadial2.slider.getValue());
+		naTela(() -> play.bntStop.doClick());
+		Thread.sleep(200);
+		int parado = GrafoRadial2.slider.getValue();
+		Thread.sleep(1500);
+		assertEquals(parado, GrafoRadial2.slider.getValue());
 	}
 }

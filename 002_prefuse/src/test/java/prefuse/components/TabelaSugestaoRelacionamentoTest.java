@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -12,6 +13,7 @@ import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,7 +68,11 @@ public class TabelaSugestaoRelacionamentoTest {
 
 	@Test
 	public void umPesquisadorTemSugestoesOrdenadasPeloKatzComposto() throws Exception {
+		// a tabela so muda na thread de eventos
+		List<Boolean> naThreadDeEventos = new ArrayList<Boolean>();
+		tabela.getModel().addTableModelListener(e -> naThreadDeEventos.add(SwingUtilities.isEventDispatchThread()));
 		consulta("Ana Beatriz");
+		assertEquals(Arrays.asList(true), naThreadDeEventos);
 		assertEquals(8, tabela.getRowCount());
 		assertEquals("Bruno Carvalho Lima", tabela.getValueAt(0, 3));
 		List<String> universidades = coluna(4);

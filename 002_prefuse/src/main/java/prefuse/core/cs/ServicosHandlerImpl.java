@@ -277,13 +277,16 @@ public class ServicosHandlerImpl {
 	public Collection getPessoasNaoDiretamenteRelacionadas (Collection collPessoas, Integer ano) throws SQLException {
 		PessoaDAO pDAO = new PessoaDAOImpl();
 		Collection<Pessoa> collNaoRelacionados = new ArrayList<Pessoa>();
+		boolean primeira = true;
 		
 		Iterator<Pessoa> it = collPessoas.iterator();
 		while (it.hasNext()) {
 			Pessoa p = it.next();
 			Collection<Pessoa> collAux = pDAO.consultarPessoasNaoDiretamenteRelacionadas(p.getChaveCurriculo(), ano);
 			
-			if (collNaoRelacionados.isEmpty()) {
+			// a intersecao comeca pelos da primeira pessoa; vazia, segue vazia
+			if (primeira) {
+				primeira = false;
 				collNaoRelacionados.addAll(collAux);
 			} else {
 				Collection<Pessoa> collAuxNaoRelacionados = new ArrayList<Pessoa>();
@@ -561,6 +564,13 @@ public class ServicosHandlerImpl {
 				while (itAutores.hasNext()) {
 					int autor1 = (Integer)itAutores.next();
 					
+					// o total do pesquisador conta a producao uma vez, qualquer que seja o numero de coautores
+					if (!totalPublicacoes.containsKey(autor1)) {
+						totalPublicacoes.put(autor1, 0);
+					}
+					
+					totalPublicacoes.put(autor1, totalPublicacoes.get(autor1) + peso * duracaoDoRelacionamento); 
+					
 					Iterator itAutores2 = tsCoAutores.iterator();
 					while (itAutores2.hasNext()) {
 						int autor2 = (Integer)itAutores2.next();
@@ -575,14 +585,10 @@ public class ServicosHandlerImpl {
 								else {
 									pesos = numPublicacoes.get(sts);
 									pesos[0] += peso;
+									// soma o peso do ano de cada producao do par
+									pesos[1] += pesoAno;
 									numPublicacoes.put(sts, pesos);
 								}
-								
-								if (!totalPublicacoes.containsKey(autor1)) {
-									totalPublicacoes.put(autor1, 0);
-								}
-								
-								totalPublicacoes.put(autor1, totalPublicacoes.get(autor1) + peso); 
 							}
 						}
 					}
@@ -601,13 +607,14 @@ public class ServicosHandlerImpl {
 			
 			int frequencia = (int)numPublicacoes.get(chave)[0].doubleValue(); 
 			
+			// a soma dos pesos dos anos das producoes do par; a frequencia ja traz o peso do tipo
 			double pesoAno = numPublicacoes.get(chave)[1]; 
 			
 			if (peso != 0) {
 				if (!todosRelacionamentos.containsKey(chave))
-					todosRelacionamentos.put(chave, Double.valueOf(frequencia) * peso * pesoAno);  
+					todosRelacionamentos.put(chave, peso * pesoAno);  
 				else
-					todosRelacionamentos.put(chave, todosRelacionamentos.get(chave) + Double.valueOf(frequencia) * peso * pesoAno);
+					todosRelacionamentos.put(chave, todosRelacionamentos.get(chave) + peso * pesoAno);
 			}
 			
 			double log;
@@ -636,8 +643,8 @@ public class ServicosHandlerImpl {
 			if (anoCorrente - anoProducao >= 10) 
 				return 0.1;
 			else if( (anoCorrente - anoProducao >= 5) && (anoCorrente - anoProducao <= 10) )
-				return 0.08 * anoProducao - 159.98;
-			else return 0.5 * anoProducao - 1002.5;
+				return 0.9 - 0.08 * (anoCorrente - anoProducao);
+			else return 3 - 0.5 * (anoCorrente - anoProducao);
 		} else if (tipoPeso.equals(TipoPesoAno.SIGMOID)) {
 			return (1) / (1 + Math.exp(-0.6*( anoProducao - (anoCorrente - 10) ))) + .01;
 		} else if (tipoPeso.equals(TipoPesoAno.EXPONENCIAL)) {
@@ -868,7 +875,7 @@ public class ServicosHandlerImpl {
 			// instancia o objeto KatzDAO para carregar os dados do(s) Katz
 			KatzDAO katzDAO = new KatzDAOImpl();
 			Collection collKatz = katzDAO.getKatz(null, null, null, null, 2003, false);
-			TreeMap<Integer, int[][]> guardaVizinhos = new TreeMap<Integer, int[][]>();
+			TreeMap<String, int[][]> guardaVizinhos = new TreeMap<String, int[][]>();
 			
 			// inicia uma conexao com o banco de dados
 			ConexaoSQL opCon = new ConexaoSQL();
@@ -882,7 +889,8 @@ public class ServicosHandlerImpl {
 					TipoRelacionamento tipoRel = TipoRelacionamento.values()[intTipoRel];
 					// obtem os vizinhos
 					int[][] vizinhos = null;
-					if (guardaVizinhos.get(katz.getAno()) == null) {
+					String chaveVizinhos = katz.getAno() + ";" + tipoRel.name();
+					if (guardaVizinhos.get(chaveVizinhos) == null) {
 						NeighborhoodData neighbors = new NeighborhoodData(katz.getAno(), tipoRel, true, TipoPesoAno.SIGMOID);
 					
 						// obtem a matriz de pesos
@@ -899,10 +907,10 @@ public class ServicosHandlerImpl {
 									matrizPesos[j][i] = matrizPesos[i][j];
 								}
 						
-						// guarda os vizinhos num treemap para evitar requisitar novamente ao objeto NeighborhoodData
-						guardaVizinhos.put(katz.getAno(), vizinhos);
+						// guarda os vizinhos do ano e do tipo num treemap para evitar requisitar novamente ao objeto NeighborhoodData
+						guardaVizinhos.put(chaveVizinhos, vizinhos);
 					} else {
-						vizinhos = guardaVizinhos.get(katz.getAno());
+						vizinhos = guardaVizinhos.get(chaveVizinhos);
 					}
 					
 					Collection<Path> collPaths = yenShortestPathsAlg4MultipleGraphs(indice.getIndice(katz.getPesquisador1()), indice.getIndice(katz.getPesquisador2()), vizinhos, 7);

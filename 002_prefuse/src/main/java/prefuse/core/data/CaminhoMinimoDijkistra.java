@@ -30,6 +30,8 @@ public class CaminhoMinimoDijkistra extends DijkstraShortestPath {
         // Dijkstra that also tracks the number of edges (tamanhoCaminho) on each path
         protected LinkedHashMap singleSourceShortestPath(ArchetypeVertex source, Set targets,
                                                                 int numDests) {
+        // tamanhoCaminho vale para uma busca: a da origem recomeca a cada chamada
+        reset(source);
         tamanhoCaminho = new HashMap<Vertex, Integer>();
         boolean achou = false;
         DijkstraDistance.SourceData sd = getSourceData(source);
@@ -48,7 +50,7 @@ public class CaminhoMinimoDijkistra extends DijkstraShortestPath {
             }
         }
 
-        Vertex destino = (Vertex)targets.iterator().next();
+        Vertex destino = targets == null ? null : (Vertex)targets.iterator().next();
 
         if (sd.reached_max == false && !(targets != null && to_get.isEmpty())
                         && sd.distances.size() < numDests) {
@@ -113,9 +115,7 @@ public class CaminhoMinimoDijkistra extends DijkstraShortestPath {
                                     double w_dist = ((Double) sd.estimatedDistances
                                                                     .get(w))
                                                                     .doubleValue();
-                                    if (new_dist < w_dist
-                                                                    && novoTamanho <= tamanhoCaminho
-                                                                                                    .get(w)) {
+                                    if (new_dist < w_dist) {
                                         sd.update(w, e, new_dist);
                                         tamanhoCaminho.put((Vertex) w,
                                                                         novoTamanho);

@@ -184,14 +184,14 @@ public class SugestaoRelacionamentoVO{
             for (SortParameter parameter : parameters) {
 				switch (parameter) {
 				case ID_PESQ1:
-					int comparison = o1.id - o2.id;
+					int comparison = o1.pesquisador1.compareTo(o2.pesquisador1);
 
 					if (comparison != 0) {
 						return comparison;
 					}
 					break;
 				case ID_PESQ2:
-					comparison = o2.id - o1.id;
+					comparison = o2.pesquisador2.compareTo(o1.pesquisador2);
 
 					if (comparison != 0) {
 						return comparison;
@@ -221,7 +221,7 @@ public class SugestaoRelacionamentoVO{
 
 					break;
 				case ADDRESS_DESCENDING:
-					comparison = o2.address.compareTo(o1.address);
+					comparison = Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(o2.address, o1.address);
 
 					if (comparison != 0) {
 						return comparison;

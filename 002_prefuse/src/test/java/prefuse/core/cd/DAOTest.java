@@ -3,9 +3,12 @@ package prefuse.core.cd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.lang.reflect.Proxy;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -22,6 +25,7 @@ import prefuse.core.cd.impl.RelacionamentoDAOImpl;
 import prefuse.core.cd.impl.RelacionamentoProjetos;
 import prefuse.core.cd.impl.Universidade;
 import prefuse.core.cd.target.KatzDAO;
+import prefuse.core.cd.target.PessoaDAO;
 import prefuse.core.cd.target.UniversidadeDAO;
 import prefuse.core.controleConexao.ConexaoSQL;
 import prefuse.core.eo.TipoRelacionamento;
@@ -43,6 +47,30 @@ public class DAOTest {
 		}
 		assertEquals(5, siglas.size());
 		assertEquals(false, siglas.contains("USP"));
+	}
+
+	private static int sessoes() throws Exception {
+		ResultSet rs = ConnectionFactory.getConnection().createStatement().executeQuery("select count(*) from information_schema.sessions");
+		rs.next();
+		return rs.getInt(1);
+	}
+
+	@Test
+	public void consultasFechamAConexaoQueAbrem() throws Exception {
+		int antes = sessoes();
+		UniversidadeDAO.getUniversidadeByChave(3);
+		UniversidadeDAO.getUniversidadeBySigla("UFRGS");
+		UniversidadeDAO.getUniversidadeList();
+		PessoaDAO.getPessoaByChave(33);
+		PessoaDAO.getPessoaByNome("Ana");
+		PessoaDAO.getPessoaByNome("Zacarias");
+		assertEquals(antes, sessoes());
+	}
+
+	@Test
+	public void katzSemOPrimeiroPesquisadorEComZeros() throws Exception {
+		assertEquals(2, new KatzDAOImpl().getKatz(null, 34, null, null, null, true).size());
+		assertEquals(1, new KatzDAOImpl().getKatzComPeso(null, 34, null, null, 2009, true, TipoRelacionamento.VAZIO, false, 5).size());
 	}
 
 	@Test
@@ -84,13 +112,23 @@ public class DAOTest {
 	@Test
 	public void insercoesDeKatzECaminhosSaoLidasDeVolta() throws Exception {
 		Connection con = new ConexaoSQL().getConnection();
+		// as insercoes fecham as instrucoes que abrem na conexao de quem chama
+		List<Statement> instrucoes = new ArrayList<Statement>();
+		Connection registra = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] { Connection.class }, (proxy, metodo, args) -> {
+			Object criado = metodo.invoke(con, args);
+			if (criado instanceof Statement) {
+				instrucoes.add((Statement) criado);
+			}
+			return criado;
+		});
 		KatzDAO.insertKatz(katz(39, 43, 0.4, 2007), TipoRelacionamento.PROJETO, con);
 		ResultSet rs = con.createStatement().executeQuery("select medidaKatz from katzProjeto where pesquisador1 = 39 and ano = 2007");
 		rs.next();
 		assertEquals(0.4, rs.getDouble(1), 1e-9);
 
 		// sem tipo vai para katzComPeso; a consulta de todos os tipos soma as medidas do mesmo par e ano
-		KatzDAO.insertKatzComPeso(katz(39, 43, 0.25, 2007), null, con);
+		KatzDAO.insertKatzComPeso(katz(39, 43, 0.25, 2007), null, registra);
+		assertTrue(instrucoes.get(0).isClosed());
 		KatzDAO.insertKatzComPeso(katz(39, 43, 0.5, 2007), TipoRelacionamento.PRODUCAO_TECNICA, con);
 		Collection lidos = new KatzDAOImpl().getKatzComPeso(39, 43, null, null, 2007, false, null, false, 3);
 		assertEquals(1, lidos.size());

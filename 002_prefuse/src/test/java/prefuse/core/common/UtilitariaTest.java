@@ -58,5 +58,17 @@ public class UtilitariaTest {
 		List<SugestaoRelacionamentoVO> sugestoes = new ArrayList<SugestaoRelacionamentoVO>(Arrays.asList(a, b, c));
 		Collections.sort(sugestoes, SugestaoRelacionamentoVO.getComparator(SugestaoRelacionamentoVO.SortParameter.MEDIDA_KATZ, SugestaoRelacionamentoVO.SortParameter.ANO));
 		assertEquals(Arrays.asList(b, c, a), sugestoes);
+
+		// pelo primeiro pesquisador, e pelo segundo do maior para o menor; nenhuma tem endereco
+		a.setPesquisador1(34);
+		a.setPesquisador2(41);
+		b.setPesquisador1(33);
+		b.setPesquisador2(36);
+		c.setPesquisador1(34);
+		c.setPesquisador2(45);
+		sugestoes = new ArrayList<SugestaoRelacionamentoVO>(Arrays.asList(a, b, c));
+		Collections.sort(sugestoes, SugestaoRelacionamentoVO.getComparator(SugestaoRelacionamentoVO.SortParameter.ADDRESS_DESCENDING,
+				SugestaoRelacionamentoVO.SortParameter.ID_PESQ1, SugestaoRelacionamentoVO.SortParameter.ID_PESQ2));
+		assertEquals(Arrays.asList(b, c, a), sugestoes);
 	}
 }

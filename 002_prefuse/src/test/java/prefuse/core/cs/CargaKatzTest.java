@@ -75,17 +75,14 @@ public class CargaKatzTest {
 	@Test
 	public void cargaCaminhosKatzGuardaOsCaminhosDosKatzAte2003() throws Exception {
 		assertTrue(servicos.cargaCaminhosKatz(new Index()));
-		// os quatro Katz positivos ate 2003, uma vez para cada tipo de relacionamento
-		assertEquals(35, linhas("select id from caminhosKatz").size());
-		assertEquals(35, linhas("select id from caminhosKatzComPeso").size());
+		// os quatro Katz positivos ate 2003, nos grafos do seu ano de cada tipo de relacionamento:
+		// so o da producao bibliografica liga 33 a 34, em 2001 e em 2002, e os outros pares nao se ligam
+		assertEquals(2, linhas("select id from caminhosKatz").size());
+		assertEquals(2, linhas("select id from caminhosKatzComPeso").size());
 
-		List<String> de33a36 = caminhos(servicos.getCaminhosKatz(null, 33, 36, 2002));
-		assertEquals(10, de33a36.size());
-		assertTrue(de33a36.contains("33;34;36; 2"));
-		assertTrue(de33a36.contains("33;35;36; 2"));
-		List<String> de33a34 = caminhos(servicos.getCaminhosKatzComPeso(null, 33, 34, 2002));
-		assertTrue(de33a34.contains("33;34; 1"));
-		assertTrue(de33a34.contains("33;35;36;34; 3"));
+		assertEquals(Arrays.asList("33;34; 1"), caminhos(servicos.getCaminhosKatz(null, 33, 34, 2001)));
+		assertEquals(Arrays.asList("33;34; 1"), caminhos(servicos.getCaminhosKatzComPeso(null, 33, 34, 2002)));
+		assertTrue(servicos.getCaminhosKatz(null, 33, 36, 2002).isEmpty());
 		assertEquals(caminhos(servicos.getCaminhosKatz(1, null, null, null)), caminhos(servicos.getCaminhosKatzComPeso(1, null, null, null)));
 	}
 }

@@ -2,13 +2,16 @@ package prefuse.core.cs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.sql.Connection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +21,8 @@ import org.junit.Test;
 
 import prefuse.core.cd.impl.Katz;
 import prefuse.core.cd.impl.Pessoa;
+import prefuse.core.common.Utilitaria;
+import prefuse.core.controleConexao.ConexaoSQL;
 import prefuse.core.eo.TipoPesoAno;
 import prefuse.core.eo.TipoRelacionamento;
 
@@ -54,6 +59,10 @@ public class ServicosHandlerImplTest {
 
 	@Test
 	public void pesquisadoresSaoOsDaRedeEFiltramPorNomeUniversidadeECitacao() throws Exception {
+		// sem foto nem nome de citacao, a pessoa vem assim mesmo
+		Connection con = new ConexaoSQL().getConnection();
+		con.createStatement().executeUpdate("update F_PESSOA set Link_Foto = null, Nome_Citacoes = null where Chave_Curriculo = 46");
+		con.close();
 		assertEquals(Arrays.asList(33, 34, 35, 36, 37, 38, 39, 41, 43, 44, 45, 46), chaves(servicos.consultarPesquisadores()));
 
 		Pessoa filtro = new Pessoa();
@@ -71,7 +80,8 @@ public class ServicosHandlerImplTest {
 	public void anosDaRede() throws Exception {
 		assertEquals(Integer.valueOf(2001), servicos.getAnoEntradaRede(33));
 		assertEquals(Integer.valueOf(2004), servicos.getAnoEntradaRede(44));
-		assertEquals(Integer.valueOf(0), servicos.getAnoEntradaRede(46));
+		// sem relacionamentos, sem ano
+		assertNull(servicos.getAnoEntradaRede(46));
 		assertEquals(Arrays.asList(2001, 2002, 2004, 2005, 2006, 2007, 2008, 2009, 2010), servicos.consultaAnosDosRelacionamentos());
 	}
 
@@ -121,6 +131,8 @@ public class ServicosHandlerImplTest {
 		assertEquals(Arrays.asList(34, 36), chaves(servicos.getVizinhos(33, 2001)));
 		assertEquals(Arrays.asList(37, 38, 39, 41, 43, 44, 46), chaves(servicos.getPessoasNaoDiretamenteRelacionadas(Arrays.asList(pessoa(33)), 2009)));
 		assertEquals(Arrays.asList(38, 39, 43, 44, 46), chaves(servicos.getPessoasNaoDiretamenteRelacionadas(Arrays.asList(pessoa(33), pessoa(34)), 2009)));
+		// a intersecao esvazia em 43, e segue vazia
+		assertTrue(servicos.getPessoasNaoDiretamenteRelacionadas(Arrays.asList(pessoa(46), pessoa(34), pessoa(39), pessoa(43), pessoa(33)), 2009).isEmpty());
 
 		// os que se relacionaram com ela em 2009 pela primeira vez
 		assertEquals(Arrays.asList(34, 38, 41), chaves(servicos.getPessoasRelacionadasNoAno(45, 2009)));
@@ -159,5 +171,40 @@ public class ServicosHandlerImplTest {
 		assertTrue(bibliografia2009.containsKey("45;38"));
 		assertFalse(bibliografia2009.containsKey("41;43"));
 		assertEquals(12, Files.readAllLines(new File("saidaProducaoBibliografica.txt").toPath()).size());
+
+		// um pesquisador so: o maximo eh o minimo
+		String rede = Utilitaria.idPessoas;
+		Utilitaria.idPessoas = " (33) ";
+		try {
+			assertEquals(0.0, ((Pessoa) servicos.consultarPesquisadoresNormalizado().iterator().next()).getNumeroProducao(), 1e-9);
+		} finally {
+			Utilitaria.idPessoas = rede;
+		}
+	}
+
+	private static double log2(double x) {
+		return Math.log(x) / Math.log(2);
+	}
+
+	@Test
+	public void pesosDoAnoDoTipoEDosCoautores() throws Exception {
+		// 33 e 34 escreveram juntos em 2001, 2002 e 2009: o peso do ano de cada producao entra
+		servicos.consultarRelacionamentosNormalizado(null, TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA, false, TipoPesoAno.VAZIO);
+		double semPesoAno = ServicosHandlerImpl.todosRelacionamentos.get("33;34");
+		servicos.consultarRelacionamentosNormalizado(null, TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA, true, TipoPesoAno.POTENCIA);
+		int ano = Calendar.getInstance().get(Calendar.YEAR);
+		double soma = Math.pow(0.7, ano - 2001) + Math.pow(0.7, ano - 2002) + Math.pow(0.7, ano - 2009);
+		assertEquals(log2(soma / 3), ServicosHandlerImpl.todosRelacionamentos.get("33;34") - semPesoAno, 1e-9);
+		// na reta, a producao do proprio ano pesa 3
+		servicos.consultarRelacionamentosNormalizado(2009, TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA, false, TipoPesoAno.VAZIO);
+		semPesoAno = ServicosHandlerImpl.todosRelacionamentos.get("37;38");
+		servicos.consultarRelacionamentosNormalizado(2009, TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA, true, TipoPesoAno.FUNCAO_RETA);
+		assertEquals(log2(3), ServicosHandlerImpl.todosRelacionamentos.get("37;38") - semPesoAno, 1e-9);
+
+		// o projeto pesa 2 a cada ano, e conta uma vez no total de cada participante: 37 e 45 no
+		// projeto 2 (3 anos), 45 tambem no 3 (2 anos) com 34 e 41
+		servicos.consultarRelacionamentosNormalizado(null, TipoRelacionamento.PROJETO, false, TipoPesoAno.VAZIO);
+		assertEquals(log2(6.0 / (6 + 10)), ServicosHandlerImpl.todosRelacionamentos.get("37;45"), 1e-9);
+		assertEquals(log2(4.0 / (4 + 4)), ServicosHandlerImpl.todosRelacionamentos.get("34;41"), 1e-9);
 	}
 }

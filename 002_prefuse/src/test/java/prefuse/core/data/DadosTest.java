@@ -14,6 +14,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import edu.uci.ics.jung.graph.Edge;
+import edu.uci.ics.jung.graph.Graph;
+import edu.uci.ics.jung.graph.Vertex;
+import edu.uci.ics.jung.graph.decorators.NumberEdgeValue;
+import edu.uci.ics.jung.graph.decorators.StringLabeller;
+import edu.uci.ics.jung.graph.decorators.UserDatumNumberEdgeValue;
+import edu.uci.ics.jung.io.PajekNetReader;
 import prefuse.core.cs.ServicosHandlerImpl;
 import prefuse.core.eo.TipoPesoAno;
 
@@ -85,5 +92,30 @@ public class DadosTest {
 		String texto = impresso.toString("UTF-8");
 		assertTrue(texto.contains("Caminho mínimo entre 4 e 90 tem distância = 0.75"));
 		assertTrue(texto.contains("Caminho mínimo entre 4 e 90 = 4-7 7-90"));
+	}
+
+	@Test
+	public void dijkstraDaOMenorPesoEmCadaBusca() throws Exception {
+		// 4-90 direto pesa 2; por 7 pesa 0,75, com uma aresta a mais
+		File arquivo = pasta.newFile("grafo.net");
+		Files.write(arquivo.toPath(), Arrays.asList("*vertices 4", "1 \"4\"", "2 \"7\"", "3 \"12\"", "4 \"90\"", "*edges", "1 2 0.5", "2 4 0.25", "1 3 0.5", "3 4 1.0", "1 4 2.0"));
+		NumberEdgeValue nev = new UserDatumNumberEdgeValue("peso");
+		Graph g = new PajekNetReader(true).load(arquivo.getPath(), nev);
+		StringLabeller sl = StringLabeller.getLabeller(g, "jung.io.PajekNetReader.LABEL");
+		Vertex v4 = sl.getVertex("4");
+		Vertex v90 = sl.getVertex("90");
+		assertEquals(0.75, new CaminhoMinimoDijkistra(g, nev).getDistance(v4, v90).doubleValue(), 1e-9);
+
+		// a segunda busca da mesma origem, a outro destino
+		CaminhoMinimoDijkistra dsp = new CaminhoMinimoDijkistra(g, nev);
+		assertEquals(1, dsp.getPath(v4, sl.getVertex("7")).size());
+		double peso = 0;
+		for (Edge e : dsp.getPath(v4, v90)) {
+			peso += nev.getNumber(e).doubleValue();
+		}
+		assertEquals(0.75, peso, 1e-9);
+
+		// as distancias a todos
+		assertEquals(0.75, ((Number) new CaminhoMinimoDijkistra(g, nev).getDistanceMap(v4).get(v90)).doubleValue(), 1e-9);
 	}
 }

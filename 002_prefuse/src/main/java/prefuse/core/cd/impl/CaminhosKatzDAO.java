@@ -16,12 +16,18 @@ public abstract class CaminhosKatzDAO {
 			String query = "insert into caminhosKatz(caminho, tamanho_caminho, id_katz_fk) values (?,?,?)";
 		
 			PreparedStatement stmt = con.prepareStatement(query);
+			try
+			{
 			stmt.setString(1, caminhosKatz.getCaminho());
 			stmt.setInt(2, caminhosKatz.getTamanho());
 			stmt.setInt(3, caminhosKatz.getIdKatzFK());
 			
 			stmt.executeUpdate();
+			}
+			finally
+			{
 			stmt.close();
+			}
 		}
 		catch(SQLException e)
 		{
@@ -37,12 +43,18 @@ public abstract class CaminhosKatzDAO {
 			String query = "insert into caminhosKatzComPeso(caminho, tamanho_caminho, id_katzComPeso_fk) values (?,?,?)";
 		
 			PreparedStatement stmt = con.prepareStatement(query);
+			try
+			{
 			stmt.setString(1, caminhosKatzComPeso.getCaminho());
 			stmt.setInt(2, caminhosKatzComPeso.getTamanho());
 			stmt.setInt(3, caminhosKatzComPeso.getIdKatzComPesoFK());
 		
 			stmt.executeUpdate();
+			}
+			finally
+			{
 			stmt.close();
+			}
 		}
 		catch(SQLException e)
 		{
@@ -53,9 +65,9 @@ public abstract class CaminhosKatzDAO {
 	}
 	
 	public Collection getCaminhosKatz(Integer idKatz, Integer chaveCurriculo1, Integer chaveCurriculo2, Integer ano) throws SQLException {
+		ConexaoSQL opCon = new ConexaoSQL();
 		try
 		{
-			ConexaoSQL opCon = new ConexaoSQL();			
 			Connection con = opCon.getConnection();
 			Statement stmt = con.createStatement();
 	
@@ -64,12 +76,15 @@ public abstract class CaminhosKatzDAO {
 																chaveCurriculo2, ano);			
 	
 			stmt.close();
-			opCon.closeConnection();
 			return collCaminhosKatz;
 		}
 		catch(SQLException e)
 		{
 			throw new SQLException(e);
+		}
+		finally
+		{
+			opCon.closeConnection();
 		}
 	}
 	
@@ -79,9 +94,9 @@ public abstract class CaminhosKatzDAO {
 														Integer chaveCurriculo2, Integer ano) throws SQLException;
 	
 	public Collection getCaminhosKatzComPeso(Integer idKatz, Integer chaveCurriculo1, Integer chaveCurriculo2, Integer ano) throws SQLException {
+		ConexaoSQL opCon = new ConexaoSQL();
 		try
 		{
-			ConexaoSQL opCon = new ConexaoSQL();			
 			Connection con = opCon.getConnection();
 			Statement stmt = con.createStatement();
 	
@@ -90,12 +105,15 @@ public abstract class CaminhosKatzDAO {
 					chaveCurriculo2, ano);			
 					
 			stmt.close();
-			opCon.closeConnection();
 			return collCaminhosKatz;
 		}
 		catch(SQLException e)
 		{
 			throw new SQLException(e);
+		}
+		finally
+		{
+			opCon.closeConnection();
 		}
 	}
 	

@@ -57,6 +57,9 @@ public class KatzDAOImpl extends KatzDAO {
 					where += " and k1.ano <= "+ano;
 				}
 				
+				// sem pesquisador 1 nem o filtro de zeros, o primeiro filtro abre o where
+				if (!temWhere)
+					where = where.replaceFirst(" and ", " where ");
 				where += " order by k1.ano ";
 				
 				query += where;
@@ -285,6 +288,9 @@ public class KatzDAOImpl extends KatzDAO {
 			where += " and k1.tamanhoCaminho = "+tamanhoCaminho;
 		}
 		
+		// sem pesquisador 1 nem o filtro de zeros, o primeiro filtro abre o where
+		if (!temWhere)
+			where = where.replaceFirst(" and ", " where ");
 		where += " order by universidade2, k1.pesquisador2, k1.ano ";
 		
 		query += where;

@@ -35,7 +35,8 @@ public class PessoaDAOImpl extends PessoaDAO
 			}
 			
 			Integer ano = rs.getInt("ano");
-			return ano;
+			// sem relacionamentos, o MIN eh NULL
+			return rs.wasNull() ? null : ano;
 			
 		} catch (SQLException ex) {
 			throw new java.sql.SQLException (ex.getMessage());
@@ -95,13 +96,13 @@ public class PessoaDAOImpl extends PessoaDAO
 				pessoaResp.setNome(nome.trim());
 				
 				String nomeUni = rs.getString("Nome_Universidade");
-				pessoaResp.setNomeUniversidade(nomeUni.trim());
+				pessoaResp.setNomeUniversidade(nomeUni == null ? null : nomeUni.trim());
 				
 				String nomeCitacoes = rs.getString("NomeCitacoes");
-				pessoaResp.setNomeCitacoes(nomeCitacoes.trim());
+				pessoaResp.setNomeCitacoes(nomeCitacoes == null ? null : nomeCitacoes.trim());
 				
 				String linkFoto = rs.getString("linkFoto");
-				pessoaResp.setLinkFoto(linkFoto.trim());
+				pessoaResp.setLinkFoto(linkFoto == null ? null : linkFoto.trim());
 				
 				cllResult.add(pessoaResp);
 			}
@@ -123,9 +124,9 @@ public class PessoaDAOImpl extends PessoaDAO
 	public Collection handleConsultarPerfilPessoas(Statement stmt) throws SQLException 
 	{ 
 		String query = "SELECT F.chave_curriculo, " 
-	    	         +  " (cast(f.Numproducao as float(53))-cast(numeroProducao.minNum as float(53)))/(cast(numeroProducao.maxNum as float(53))-cast(numeroProducao.minNum as float(53))) as numProducao, " 
-	    	         +  " (cast(f.Numorientacao as float(53))-cast(numeroOrientacao.minNum as float(53)))/(cast(numeroOrientacao.maxNum as float(53))-cast(numeroOrientacao.minNum as float(53))) as numOrientacao, " 
-	    	         +  " (cast(f.Numparticipacao as float(53))-cast(numeroParticipacao.minNum as float(53)))/(cast(numeroParticipacao.maxNum as float(53))-cast(numeroParticipacao.minNum as float(53))) as numParticipacao " 
+	    	         +  " (cast(f.Numproducao as float(53))-cast(numeroProducao.minNum as float(53)))/nullif(cast(numeroProducao.maxNum as float(53))-cast(numeroProducao.minNum as float(53)), 0) as numProducao, " 
+	    	         +  " (cast(f.Numorientacao as float(53))-cast(numeroOrientacao.minNum as float(53)))/nullif(cast(numeroOrientacao.maxNum as float(53))-cast(numeroOrientacao.minNum as float(53)), 0) as numOrientacao, " 
+	    	         +  " (cast(f.Numparticipacao as float(53))-cast(numeroParticipacao.minNum as float(53)))/nullif(cast(numeroParticipacao.maxNum as float(53))-cast(numeroParticipacao.minNum as float(53)), 0) as numParticipacao " 
 	    	         +  "  FROM F_PESSOA F, PONTE_UNIVERSIDADE PU, " 
 	    	         +  " (select min(f.Numproducao) minNum, max(f.Numproducao) maxNum from F_PESSOA F where F.CHAVE_CURRICULO IN " + Utilitaria.idPessoas + " ) numeroProducao, " 
 	    	         +  " (select min(f.Numorientacao) minNum, max(f.Numorientacao) maxNum from F_PESSOA F where F.CHAVE_CURRICULO IN " + Utilitaria.idPessoas + " ) numeroOrientacao, " 

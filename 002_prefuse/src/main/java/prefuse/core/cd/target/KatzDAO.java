@@ -36,12 +36,15 @@ public abstract class KatzDAO {
 
             String query = new StringBuilder("insert into ").append(tabela).append("(pesquisador1, pesquisador2, medidaKatz, ano) values (?,?,?,?)").toString();
             PreparedStatement stmt = con.prepareStatement(query);
+            try {
             stmt.setInt(1, katz.getPesquisador1());
             stmt.setInt(2, katz.getPesquisador2());
             stmt.setDouble(3, katz.getMedidaKatz());
             stmt.setInt(4, katz.getAno());
             stmt.executeUpdate();
+            } finally {
             stmt.close();
+            }
             return true;
         } catch (SQLException e) {
             throw new SQLException(e);
@@ -102,7 +105,11 @@ public abstract class KatzDAO {
                     append(");").toString();
 
             Statement stmt = con.createStatement();
+            try {
             stmt.executeUpdate(query);
+            } finally {
+            stmt.close();
+            }
             return true;
         } catch (SQLException e) {
             throw new SQLException(e);
@@ -118,17 +125,18 @@ public abstract class KatzDAO {
     public Collection getKatz(Integer chaveCurriculo1, Integer chaveCurriculo2,
             Integer chaveUniversidadeIgual, Integer chaveUniversidadeDiferente,
             Integer ano, boolean zeros) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection collPessoas = handleGetKatz(stmt, chaveCurriculo1, chaveCurriculo2,
                     chaveUniversidadeIgual, chaveUniversidadeDiferente, ano, zeros);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -153,17 +161,18 @@ public abstract class KatzDAO {
             Integer chaveUniversidadeIgual, Integer chaveUniversidadeDiferente,
             Integer ano, boolean zeros, TipoRelacionamento tipoRel,
             boolean calcDesvio, Integer tamanhoCaminho) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection collPessoas = handleGetKatzComPeso(stmt, chaveCurriculo1, chaveCurriculo2,
                     chaveUniversidadeIgual, chaveUniversidadeDiferente, ano, zeros, tipoRel, calcDesvio, tamanhoCaminho);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 

@@ -18,16 +18,17 @@ public abstract class PessoaDAO {
      * @param pessoa
      *****************************************************************************/
     public Collection consultarPessoas(Pessoa pessoa) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection collPessoas = handleConsultarPessoas(stmt, pessoa);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -45,16 +46,17 @@ public abstract class PessoaDAO {
      * @param idPessoa
      *****************************************************************************/
     public Integer getAnoEntradaNaRede(Integer idPessoa) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Integer ano = handleGetAnoEntradaNaRede(stmt, idPessoa);
             stmt.close();
-            opCon.closeConnection();
             return ano;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -70,16 +72,17 @@ public abstract class PessoaDAO {
      * Abre uma conexão e delega a consulta a handleConsultarPerfilPessoas
      *****************************************************************************/
     public Collection consultarPerfilPessoas() throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection collPessoas = handleConsultarPerfilPessoas(stmt);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -98,16 +101,17 @@ public abstract class PessoaDAO {
      * @param anoRef
      *****************************************************************************/
     public Collection<Pessoa> consultarPessoasNaoDiretamenteRelacionadas(Integer chaveCurriculo, Integer anoRef) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection<Pessoa> collPessoas = handleConsultarPessoasNaoDiretamenteRelacionadas(stmt, chaveCurriculo, anoRef);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -127,17 +131,18 @@ public abstract class PessoaDAO {
      * @param anoRef
      *****************************************************************************/
     public Collection<Pessoa> consultarPessoasDiretamenteRelacionadas(Integer chaveCurriculo, Integer anoRef) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection<Pessoa> collPessoas = handleConsultarPessoasDiretamenteRelacionadas(stmt, chaveCurriculo, anoRef);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
 
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -151,16 +156,17 @@ public abstract class PessoaDAO {
     protected abstract Collection<Pessoa> handleConsultarPessoasDiretamenteRelacionadasNoAno(Statement stmt, Integer chaveCurriculo, Integer anoRef) throws SQLException;
 
     public Collection<Pessoa> consultarPessoasDiretamenteRelacionadasNoAno(Integer chaveCurriculo, Integer anoRef) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection<Pessoa> collPessoas = handleConsultarPessoasDiretamenteRelacionadasNoAno(stmt, chaveCurriculo, anoRef);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -181,16 +187,17 @@ public abstract class PessoaDAO {
      * @param anoRef
      *****************************************************************************/
     public Collection<Pessoa> getVizinhosComuns(Integer chaveCurriculo1, Integer chaveCurriculo2, Integer anoRef) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection<Pessoa> collPessoas = handleGetVizinhosComuns(stmt, chaveCurriculo1, chaveCurriculo2, anoRef);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -205,11 +212,11 @@ public abstract class PessoaDAO {
     protected abstract Collection<Pessoa> handleGetVizinhosComuns(Statement stmt, Integer chaveCurr1, Integer chaveCurr2, Integer anoRef) throws SQLException;
 
     public static Pessoa getPessoaByChave(Integer chaveCurriculo) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
 
             String query = new StringBuilder("select p.chave_curriculo, p.Numproducao, p.Numorientacao, p.Numparticipacao, p.Nome,  (select u.Sigla from d_universidade u, PONTE_UNIVERSIDADE pu where pu.Chave_Curriculo = p.Chave_Curriculo and pu.Chave_Universidade = u.Chave_Universidade) nomeUniversidade  from F_PESSOA p where p.Chave_Curriculo = ").append(chaveCurriculo).toString();
 
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery(query);
@@ -234,15 +241,17 @@ public abstract class PessoaDAO {
             return null;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
     public static Pessoa getPessoaByNome(String nome) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
 
             String query = "select p.chave_curriculo, p.Numproducao, p.Numorientacao, p.Numparticipacao, p.Nome,  (select u.Sigla from d_universidade u, PONTE_UNIVERSIDADE pu where pu.Chave_Curriculo = p.Chave_Curriculo and pu.Chave_Universidade = u.Chave_Universidade) nomeUniversidade  from F_PESSOA p where p.Nome like ?";
 
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             PreparedStatement stmt = con.prepareStatement(query);
             stmt.setString(1, "%" + nome + "%");
@@ -268,6 +277,8 @@ public abstract class PessoaDAO {
             return null;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 }

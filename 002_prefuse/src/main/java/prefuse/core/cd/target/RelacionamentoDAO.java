@@ -17,16 +17,17 @@ public abstract class RelacionamentoDAO {
      *@param tipoRel
      *****************************************************************************/
     public Collection consultarRelacionamento(Integer chaveProjeto, TipoRelacionamento tipoRel) throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection collPessoas = handleConsultarRelacionamento(chaveProjeto, tipoRel, stmt);
             stmt.close();
-            opCon.closeConnection();
             return collPessoas;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 
@@ -43,16 +44,17 @@ public abstract class RelacionamentoDAO {
      * Abre uma conexão e delega a consulta a handleConsultarAnosRelacionamento
      *****************************************************************************/
     public Collection consultarAnosRelacionamento() throws SQLException {
+        ConexaoSQL opCon = new ConexaoSQL();
         try {
-            ConexaoSQL opCon = new ConexaoSQL();
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             Collection collAnos = handleConsultarAnosRelacionamento(stmt);
             stmt.close();
-            opCon.closeConnection();
             return collAnos;
         } catch (SQLException e) {
             throw new SQLException(e);
+        } finally {
+            opCon.closeConnection();
         }
     }
 

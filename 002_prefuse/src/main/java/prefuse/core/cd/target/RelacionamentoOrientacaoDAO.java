@@ -11,17 +11,18 @@ public abstract class RelacionamentoOrientacaoDAO
 {
 	public Collection consultarRelacionamentoOrientacao(Integer ano)
 		throws SQLException {
+		ConexaoSQL opCon = new ConexaoSQL();
 		try {
-			ConexaoSQL opCon = new ConexaoSQL();
 			Connection con = opCon.getConnection();
 			Statement stmt = con.createStatement();
 			Collection collPessoas= handleConsultarRelacionamentoOrientacao(stmt, ano);
 			stmt.close();
-            opCon.closeConnection();
 			return collPessoas;
 		} catch (SQLException e)
 		{
 			throw new SQLException(e);
+		} finally {
+			opCon.closeConnection();
 		}
 	}
 

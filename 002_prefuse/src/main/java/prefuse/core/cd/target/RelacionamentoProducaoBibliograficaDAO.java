@@ -12,19 +12,22 @@ public abstract class RelacionamentoProducaoBibliograficaDAO
 	public Collection consultarRelacionamentoProducaoBibliografica(Integer ano)
 		throws SQLException 
 	{
+		ConexaoSQL opCon = new ConexaoSQL();
 		try 
 		{
-			ConexaoSQL opCon = new ConexaoSQL();
 			Connection con = opCon.getConnection();
 			Statement stmt = con.createStatement();
 			Collection collPessoas= handleConsultarRelacionamentoProducaoBibliografica(stmt, ano);
 			stmt.close();
-            opCon.closeConnection();
 			return collPessoas;
 		} 
 		catch (SQLException e)
 		{
 			throw new SQLException(e);
+		}
+		finally
+		{
+			opCon.closeConnection();
 		}
 	}
 

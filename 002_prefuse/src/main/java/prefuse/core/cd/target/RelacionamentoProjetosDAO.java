@@ -11,19 +11,22 @@ public abstract class RelacionamentoProjetosDAO
 {
 	public Collection consultarRelacionamentoProjetos(Integer anoRestricao) throws SQLException 
 	{
+		ConexaoSQL opCon = new ConexaoSQL();
 		try 
 		{
-			ConexaoSQL opCon = new ConexaoSQL();
 			Connection con = opCon.getConnection();
 			Statement stmt = con.createStatement();
 			Collection collPessoas= handleConsultarRelacionamentoProjetos(stmt, anoRestricao);
 			stmt.close();
-            opCon.closeConnection();
 			return collPessoas;
 		} 
 		catch (SQLException e)
 		{
 			throw new SQLException(e);
+		}
+		finally
+		{
+			opCon.closeConnection();
 		}
 	}
 

@@ -16,11 +16,11 @@ public abstract class UniversidadeDAO extends UniversidadeDAOImpl
 {
 	public static Universidade getUniversidadeByChave(Integer chaveUniversidade) throws SQLException
 	{
+		ConexaoSQL opCon = new ConexaoSQL();
 		try 
 		{
 			String query = "select nome, sigla, abrev, chave_universidade from D_UNIVERSIDADE " +
 				"where Chave_Universidade = ?";
-			ConexaoSQL opCon = new ConexaoSQL();
 			Connection con = opCon.getConnection();
 			PreparedStatement stmt = con.prepareStatement(query);
 			stmt.setInt(1, chaveUniversidade);
@@ -40,15 +40,19 @@ public abstract class UniversidadeDAO extends UniversidadeDAOImpl
 		{
 			throw new SQLException(e);
 		}
+		finally
+		{
+			opCon.closeConnection();
+		}
 	}
 
 	public static Universidade getUniversidadeBySigla(String siglaUniversidade) throws SQLException
 	{
+		ConexaoSQL opCon = new ConexaoSQL();
 		try 
 		{
 			String query = "select Nome, Sigla, Abrev, Chave_Universidade from D_UNIVERSIDADE " + 
 				"where sigla = ?";
-			ConexaoSQL opCon = new ConexaoSQL();
 			Connection con = opCon.getConnection();
 			PreparedStatement stmt = con.prepareStatement(query);
 			stmt.setString(1, siglaUniversidade);
@@ -68,16 +72,20 @@ public abstract class UniversidadeDAO extends UniversidadeDAOImpl
 		{
 			throw new SQLException(e);
 		}
+		finally
+		{
+			opCon.closeConnection();
+		}
 	}
 
 	public static Collection getUniversidadeList() throws SQLException 
 	{
+		ConexaoSQL opCon = new ConexaoSQL();
 		try 
 		{
 			Collection coll = new ArrayList();
 			String query = "select Nome, Sigla, Abrev, Chave_Universidade from D_UNIVERSIDADE " + 
 				"where sigla in " + Utilitaria.universidadesIn;
-			ConexaoSQL opCon = new ConexaoSQL();
 			Connection con = opCon.getConnection();
 			PreparedStatement stmt = con.prepareStatement(query);
 			ResultSet rs = stmt.executeQuery();
@@ -96,6 +104,10 @@ public abstract class UniversidadeDAO extends UniversidadeDAOImpl
 		catch(SQLException e)
 		{
 			throw new SQLException(e);
+		}
+		finally
+		{
+			opCon.closeConnection();
 		}
 	}
 }
