@@ -70,10 +70,12 @@ public class BoxSelecionaPesquisador extends JPanel implements ActionListener {
 				Object obj = it.next();
 	           	if (obj instanceof Node && GrafoRadial2.checkBoxNivelVisual.getSituacaoCheckBox().get(((Node)obj).get("nivel"))){
 	           		for (int i = 0; i < palavrasChave.length; i++) {
-	           			if (((String)((Node)obj).get("nomeCompleto")).toUpperCase().contains(palavrasChave[i].toUpperCase())){
+	           			if (!palavrasChave[i].isEmpty() && ((String)((Node)obj).get("nomeCompleto")).toUpperCase().contains(palavrasChave[i].toUpperCase())){
 	                   		TableNodeItem nodeItem = (TableNodeItem) ((VisualTable) vis.getGroup(treeNodes)).getItem(((Node)obj).getRow());
 	                   		text += (String)((Node)obj).get("nomeCompleto") + "\n";
 	                   		collPesq.add(nodeItem);
+	                   		// uma vez cada no, qualquer que seja o numero de palavras que ele tenha
+	                   		break;
 	                   	}
 					}
 	       		}

@@ -186,6 +186,7 @@ public class TabelaSugestaoRelacionamento extends JPanel implements ActionListen
 		    			}
 		            } catch (Exception e) {
 		            	System.out.println("Erro na consulta de sugestoes de relacionamentos");
+		            	SwingUtilities.invokeLater(() -> textArea.setText("Erro na consulta de sugestoes de relacionamentos: " + e.getMessage()));
 		            }
 	        }
 			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));

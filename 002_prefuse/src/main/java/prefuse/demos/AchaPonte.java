@@ -139,15 +139,14 @@ public class AchaPonte {
 						articulation[u] = true;
 
 
-					} else {
-						articulation[u] = false;
 					}
 
 
 
 				} else {
 					if (Pi[u] != v) {
-						low[u] = Math.min(low[v], low[u]);
+						// aresta de retorno: o tempo de descoberta do ancestral
+						low[u] = Math.min(d[v], low[u]);
 					}
 				}
 

@@ -328,7 +328,7 @@ public class Consulta
 									 "UNION " +
 							 "select remetente_id user1, destinatario_id user2 " + 
 											 "from EMAIL em, EMAIL_DESTINATARIO ed " +
-											 "where em.email_id = ed.email_id " +
+											 "where em.email_id = ed.email_id and em.remetente_id <> ed.destinatario_id " +
 											 "UNION " +
 							 "select criador user1, usuario_id user2 from TOPICO t, RESPOSTA_TOPICO rt " +
 												 "where t.topico_id = rt.topico_id union " +

@@ -183,7 +183,7 @@ public class Utilitaria
 			public int compare ( Object o1, Object o2 ){
 				try{
 					if(((Comparable)PropertyUtils.getNestedProperty(o1, att1)) == null)
-						return -1;
+						return PropertyUtils.getNestedProperty(o2, att1) == null ? 0 : -1;
 					if(((Comparable)PropertyUtils.getNestedProperty(o2, att1)) == null)
  						return 1;
 					 

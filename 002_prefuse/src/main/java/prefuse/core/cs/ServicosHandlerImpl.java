@@ -343,13 +343,13 @@ public class ServicosHandlerImpl {
 		totalPublicacoes = new TreeMap<Integer, Integer>();
 		
 		if (tipoRel == null || tipoRel.equals(TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA)) {			
-			PrintWriter saidaProdBibliografica = new PrintWriter(new FileOutputStream("saidaProducaoBibliografica.txt"));
 			
 			// produção bibliográfica
 			RelacionamentoProducaoBibliograficaDAO relProdBibliogDAO = new RelacionamentoProducaoBibliograficaDAOImpl();			
 			Collection collProdBibliog = relProdBibliogDAO.consultarRelacionamentoProducaoBibliografica(ano);
 			
 			TreeMap<String, Double> numPublicacoes = carregaDados(ano, collProdBibliog, 1, TipoRelacionamento.PRODUCAO_BIBLIOGRAFICA, comPesoAno, tipoPesoAno);
+			PrintWriter saidaProdBibliografica = new PrintWriter(new FileOutputStream("saidaProducaoBibliografica.txt"));
 			
 			Iterator it = numPublicacoes.navigableKeySet().iterator();
 			while(it.hasNext()){							
@@ -365,11 +365,11 @@ public class ServicosHandlerImpl {
 		
 		// orientações concluídas
 		if (tipoRel == null || tipoRel.equals(TipoRelacionamento.ORIENTACAO_CONCLUIDA)) {
-			PrintWriter saidaOrientConcluida = new PrintWriter(new FileOutputStream("saidaOrientacaoConcluida.txt"));
 			RelacionamentoOrientacaoDAO relOrientDAO = new RelacionamentoOrientacaoDAOImpl();
 			Collection collProdOrient = relOrientDAO.consultarRelacionamentoOrientacao(ano); 
 			
 			TreeMap<String, Double> numOrientacoesConcluidas = carregaDados(ano, collProdOrient, 1, TipoRelacionamento.ORIENTACAO_CONCLUIDA, comPesoAno, tipoPesoAno);
+			PrintWriter saidaOrientConcluida = new PrintWriter(new FileOutputStream("saidaOrientacaoConcluida.txt"));
 			
 			Iterator it = numOrientacoesConcluidas.navigableKeySet().iterator();
 			while(it.hasNext()){							
@@ -384,13 +384,13 @@ public class ServicosHandlerImpl {
 		}
 		
 		if (tipoRel == null || tipoRel.equals(TipoRelacionamento.PROJETO)) {
-			PrintWriter saidaProjetos = new PrintWriter(new FileOutputStream("saidaProjetos.txt"));
 			
 			// projetos
 			RelacionamentoProjetosDAO relProjetos = new RelacionamentoProjetosDAOImpl();
 			Collection collProjetos = relProjetos.consultarRelacionamentoProjetos(ano);
 			
 			TreeMap<String, Double> numProjetos = carregaDados(ano, collProjetos, 2, TipoRelacionamento.PROJETO, comPesoAno, tipoPesoAno);
+			PrintWriter saidaProjetos = new PrintWriter(new FileOutputStream("saidaProjetos.txt"));
 	
 			Iterator it = numProjetos.navigableKeySet().iterator();
 			while(it.hasNext()){							
@@ -405,13 +405,13 @@ public class ServicosHandlerImpl {
 		}
 		
 		if (tipoRel == null || tipoRel.equals(TipoRelacionamento.PRODUCAO_TECNICA)) {
-			PrintWriter saidaProdTecnica = new PrintWriter(new FileOutputStream("saidaProdTecnica.txt"));
 
 			// producao tecnica
 			RelacionamentoProducaoTecnicaDAO relProdTecnica = new RelacionamentoProducaoTecnicaDAOImpl();
 			Collection collProdTecnica = relProdTecnica.consultarRelacionamentoProducaoTecnica(ano); 			
 						
 			TreeMap<String, Double> numProdTecnica = carregaDados(ano, collProdTecnica, 1, TipoRelacionamento.PRODUCAO_TECNICA, comPesoAno, tipoPesoAno);			
+			PrintWriter saidaProdTecnica = new PrintWriter(new FileOutputStream("saidaProdTecnica.txt"));
 
 			Iterator it = numProdTecnica.navigableKeySet().iterator();
 			while(it.hasNext()){							
@@ -783,6 +783,7 @@ public class ServicosHandlerImpl {
 								ConexaoSQL opCon = new ConexaoSQL();
 								Connection con = opCon.getConnection();
 							
+								try {
 								if (existeRelacionamento) {
 									TreeMap<Integer, Integer> grauNo = new TreeMap<Integer, Integer>();
 									
@@ -841,8 +842,9 @@ public class ServicosHandlerImpl {
 										}
 									}
 								}
-								
+								} finally {
 								con.close();
+								}
 							}
 						}
 	
@@ -881,6 +883,7 @@ public class ServicosHandlerImpl {
 			ConexaoSQL opCon = new ConexaoSQL();
 			Connection con = opCon.getConnection();
 			
+			try {
 			Iterator it = collKatz.iterator();
 			while (it.hasNext()) {
 				Katz katz = (Katz)it.next();
@@ -945,8 +948,9 @@ public class ServicosHandlerImpl {
 					}					
 				}
 			}
-			
+			} finally {
 			con.close();
+			}
 						
 			return true;
 		} catch (Exception e) {
@@ -1506,7 +1510,8 @@ public class ServicosHandlerImpl {
 							Integer clusterMaisProximo = getGrupoMaisProximo(i, grupos, neighbors);
 							
 					    	elementoMaisProximo = i;
-							clusters[i] = clusterMaisProximo + 1;
+							// o grupo do elemento, de 1 ao numero de grupos: a ordem do seu centro entre os centros
+							clusters[i] = grupos.headMap(clusterMaisProximo).size() + 1;
 							
 							if (!grupos.get(clusterMaisProximo).contains(elementoMaisProximo)) {
 								Integer grupoAtual = getGrupoAtual(elementoMaisProximo, grupos);
@@ -1543,8 +1548,8 @@ public class ServicosHandlerImpl {
 						
 						arqGrupos.println("Medidas de avaliacao dos grupos");
 						
-						arqGrupos.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numElementos, data)).replace(".", ",") + "\t" + String.valueOf(pbm(clusters, numElementos, data)).replace(".", ",") + "\t" + String.valueOf(sd(clusters, numElementos, data)).replace(".", ","));
-						System.out.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numElementos, data)).replace(".", ",") + "\t" + String.valueOf(pbm(clusters, numElementos, data)).replace(".", ",") + "\t" + String.valueOf(sd(clusters, numElementos, data)).replace(".", ","));
+						arqGrupos.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numGrupos, data)).replace(".", ",") + "\t" + String.valueOf(pbm(clusters, numGrupos, data)).replace(".", ",") + "\t" + String.valueOf(sd(clusters, numGrupos, data)).replace(".", ","));
+						System.out.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numGrupos, data)).replace(".", ",") + "\t" + String.valueOf(pbm(clusters, numGrupos, data)).replace(".", ",") + "\t" + String.valueOf(sd(clusters, numGrupos, data)).replace(".", ","));
 					}
 								
 					
@@ -1563,13 +1568,13 @@ public class ServicosHandlerImpl {
 				double custoTotSig = custoTotal(numElementos, collCentros, grupos, maxFlowSig);
 				double custoTotPotencia = custoTotal(numElementos, collCentros, grupos, maxFlowPotencia);
 				double distEntreGrupo = custoEntreGrupos(numElementos, collCentros, maxFlow, grupos);
-				double pbm = pbm(clusters, numElementos, data);
-				double sd = sd(clusters, numElementos, data);
+				double pbm = pbm(clusters, numGrupos, data);
+				double sd = sd(clusters, numGrupos, data);
 				double diferenca = distEntreGrupo - custoTot;
 					
-				medidasAvaliacao.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numElementos, data)).replace(".", ",") + "\t" + String.valueOf(pbm(clusters, numElementos, data)).replace(".", ",") + "\t" + String.valueOf(sd(clusters, numElementos, data)).replace(".", ",")+ "\t" + 
+				medidasAvaliacao.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numGrupos, data)).replace(".", ",") + "\t" + String.valueOf(pbm(clusters, numGrupos, data)).replace(".", ",") + "\t" + String.valueOf(sd(clusters, numGrupos, data)).replace(".", ",")+ "\t" + 
 												 String.valueOf(custoTot).replace(".", ",") + "\t" + String.valueOf(custoTotSemPesoAno).replace(".", ",") + "\t" + String.valueOf(custoTotExp).replace(".", ",") + "\t" + String.valueOf(custoTotReta).replace(".", ",") + "\t" + String.valueOf(custoTotSig).replace(".", ",") + "\t" + String.valueOf(custoTotPotencia).replace(".", ",") + "\t" + String.valueOf(distEntreGrupo).replace(".", ",") + "\t" + t + "\t" + String.valueOf(Math.abs(diferenca)).replace(".", ","));
-				arqGrupos.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numElementos, data)).replace(".", ",") + "\t" + String.valueOf(pbm).replace(".", ",") + "\t" + String.valueOf(sd).replace(".", ",")+ "\t" + String.valueOf(custoTot).replace(".", ",") + "\t" +  String.valueOf(distEntreGrupo).replace(".", ",") + "\t" + t);
+				arqGrupos.println(numGrupos + "\t" + String.valueOf(varianceClusters(clusters, numGrupos, data)).replace(".", ",") + "\t" + String.valueOf(pbm).replace(".", ",") + "\t" + String.valueOf(sd).replace(".", ",")+ "\t" + String.valueOf(custoTot).replace(".", ",") + "\t" +  String.valueOf(distEntreGrupo).replace(".", ",") + "\t" + t);
 												
 				agrupamentosVO.setNumElementos(numElementos);
 				

@@ -21,6 +21,7 @@ public class CriaArquivoFormatoGrafo {
         
         FileReader readerFilePessoas = new FileReader(pathfile + "perfil_normal.txt");
         BufferedReader readerPessoas = new BufferedReader(readerFilePessoas);
+        try {
         String line = null;
         Map<Integer,Integer> mapPessoas = new HashMap<Integer,Integer>();
         Map<Integer,Integer> mapIndice = new HashMap<Integer,Integer>();
@@ -46,8 +47,10 @@ public class CriaArquivoFormatoGrafo {
                                             Double.valueOf(linhaVetor[2]));
         }
         
+        } finally {
         arqGrafo.close();
         readerPessoas.close();
         readerRelacionamentos.close();
+        }
     }
 }

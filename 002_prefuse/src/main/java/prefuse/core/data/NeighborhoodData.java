@@ -74,7 +74,7 @@ public class NeighborhoodData {
             loadFromFile(null, null, true, TipoPesoAno.SIGMOID);
         } catch (IOException e) {
             System.err.println("Load file error.");
-            e.printStackTrace();
+            throw e;
         } catch (SQLException e) {
             throw new SQLException(e.getMessage());
         }
@@ -85,7 +85,7 @@ public class NeighborhoodData {
             loadFromFile(ano, tipoRel, comPesoAno, tipoPesoAno);
         } catch (IOException e) {
             System.err.println("Load file error.");
-            e.printStackTrace();
+            throw e;
         } catch (SQLException e) {
             throw new SQLException(e.getMessage());
         }

@@ -136,7 +136,9 @@ public class MetricasTest {
 		TreeMap<Integer, Collection<AgrupamentosVO>> resultado = servicos.calculaGrupos(parametros);
 		assertEquals(1, resultado.size());
 		int numGrupos = 2;
-		for (AgrupamentosVO agrupamento : resultado.get(1)) {
+		AgrupamentosVO agrupamento = null;
+		for (AgrupamentosVO umAgrupamento : resultado.get(1)) {
+			agrupamento = umAgrupamento;
 			assertEquals(Integer.valueOf(numGrupos), agrupamento.getNumGrupos());
 			assertEquals(Integer.valueOf(12), agrupamento.getNumElementos());
 			assertEquals(12, agrupamento.getCollElementos().size());
@@ -155,6 +157,11 @@ public class MetricasTest {
 			numGrupos++;
 		}
 		assertEquals(4, numGrupos);
+		// os elementos do ultimo, em 3 grupos numerados de 1 a 3, e o indice PBM desses grupos
+		for (int grupo : ServicosHandlerImpl.clusters) {
+			assertTrue(grupo >= 1 && grupo <= 3);
+		}
+		assertEquals(ServicosHandlerImpl.pbm(ServicosHandlerImpl.clusters, 3, new InstanceData()), agrupamento.getIndicePBM(), 1e-9);
 		assertEquals(3, Files.readAllLines(new File("MedidasAvaliacaoGrupos.txt").toPath()).size());
 		assertTrue(new File("GruposTMeans1.txt").exists());
 	}
