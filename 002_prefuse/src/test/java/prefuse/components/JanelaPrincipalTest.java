@@ -227,7 +227,9 @@ public class JanelaPrincipalTest {
 		Thread.sleep(1500);
 		assertEquals(pausado, GrafoRadial2.slider.getValue());
 		naTela(() -> play.bntPlay.doClick());
-		Thread.sleep(1500);
+		for (int i = 0; i < 30 && GrafoRadial2.slider.getValue() == pausado; i++) {
+			Thread.sleep(100);
+		}
 		assertEquals(pausado + 1, GrafoRadial2.slider.getValue());
 		naTela(() -> play.bntStop.doClick());
 		Thread.sleep(200);
