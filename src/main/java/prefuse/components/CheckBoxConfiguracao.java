@@ -57,7 +57,7 @@ public class CheckBoxConfiguracao extends JPanel implements ItemListener {
 		visAGM = new JRadioButton("Árvore Geradora Mínima");
 		visAGM.setMnemonic(KeyEvent.VK_C);
 		visAGM.setSelected(true);
-		setSituacaoCheckBox(String.valueOf("AGM"), true);
+		setSituacaoCheckBox("AGM", true);
 		visTodosRelacionamentos = new JRadioButton("Todos os Relacionamentos");
 		visTodosRelacionamentos.setMnemonic(KeyEvent.VK_C);
 		visTodosRelacionamentos.setSelected(false);
@@ -113,14 +113,14 @@ public class CheckBoxConfiguracao extends JPanel implements ItemListener {
 		
 		if (source == visAGM) {
 			boolean exibir = e.getStateChange() != ItemEvent.DESELECTED;
-			setSituacaoCheckBox(String.valueOf("AGM"), exibir);
+			setSituacaoCheckBox("AGM", exibir);
 			exibirAGM = exibir;
 			GrafoRadial2.exibirRelacionamentos(GrafoRadial2.getNosPorNivel(GrafoRadial2.checkBoxNivelVisual.getNivelVisualizacaoAtual()));
 		}
 	}
 
 	public void mousePressed(MouseEvent e) {
-		if (Integer.valueOf(e.getClickCount()).equals(2)) {
+		if (e.getClickCount() == 2) {
 			Display d = (Display) e.getSource();
 			Iterator it = d.getVisualization().items(treeNodes);
 			while(it.hasNext()){
@@ -147,7 +147,7 @@ public class CheckBoxConfiguracao extends JPanel implements ItemListener {
 
 	public boolean exibirAGM(boolean exibir) {
 		try {
-			setSituacaoCheckBox(String.valueOf("AGM"), exibir);
+			setSituacaoCheckBox("AGM", exibir);
 			exibirAGM = exibir;
 			visAGM.setSelected(exibir);
 			visTodosRelacionamentos.setSelected(!exibir);

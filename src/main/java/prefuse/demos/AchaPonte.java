@@ -10,8 +10,8 @@ public class AchaPonte {
 	private static final int BLACK = 2;
 
 	private static final int nMax = 500;
-	private static final int eMax = 250000;
-	private static final int INF = 500001;
+	private static final int eMax = nMax * nMax;
+	private static final int INF = (1000 * nMax) + 1;
 
 	private static class Par {
 
@@ -120,8 +120,7 @@ public class AchaPonte {
 			Iterator iter = adj.get(u).iterator();
 
 			while(iter.hasNext()) {
-				Integer element = (Integer)iter.next();
-				int v =(int) element;
+				int v = (Integer) iter.next();
 				if (color[v] == WHITE ) {
 					Par parPonte;
 					descendantsCount++;

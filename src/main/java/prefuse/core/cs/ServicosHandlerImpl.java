@@ -47,6 +47,7 @@ import prefuse.core.cd.target.RelacionamentoProducaoBibliograficaDAO;
 import prefuse.core.cd.target.RelacionamentoProducaoTecnicaDAO;
 import prefuse.core.cd.target.RelacionamentoProjetosDAO;
 import prefuse.core.cd.target.UniversidadeDAO;
+import prefuse.core.common.Constantes;
 import prefuse.core.common.Utilitaria;
 import prefuse.core.controleConexao.ConexaoSQL;
 import prefuse.core.data.Cluster;
@@ -70,7 +71,7 @@ public class ServicosHandlerImpl {
 	public static double max = Double.MIN_VALUE;
 	public static double min = Double.MAX_VALUE;
 	
-	public static Integer menorAno = 1950;
+	public static Integer menorAno = Constantes.MENOR_ANO;
 	public static int tamanhoCaminho = -2;
 	public static int tamanhoCaminhoAnterior = 9999;
 	public static int elementoMaisProximo = -1;
@@ -177,11 +178,7 @@ public class ServicosHandlerImpl {
 			}
 		}
 		
-		Collection collRetorno = new ArrayList();
-		Collection collKatzCompleto = new ArrayList();
-		collRetorno.addAll(collKatz);
-		
-		return collRetorno;
+		return collKatz;
 	}
 	
 	private Double getValorMedidaKatz(Collection collKatz) {
@@ -483,7 +480,6 @@ public class ServicosHandlerImpl {
 	private static TreeMap<String, Double> carregaDados(Integer anoCorrente, Collection collRelacionamentos, int peso, TipoRelacionamento tipoRelacionamento, boolean comPesoAno, 
 														TipoPesoAno tipoPesoAno) throws Exception {
 		Calendar c = Calendar.getInstance();
-		c.get(Calendar.YEAR);
 		if (anoCorrente == null)
 			anoCorrente = c.get(Calendar.YEAR);
 		
@@ -683,7 +679,7 @@ public class ServicosHandlerImpl {
 	public Double metricaKatzComPesoCaminho(int souce, int target, int[][] vizinhos, double[][] matrizPesos, Integer tamanho_caminho, Double[] beta) throws FileNotFoundException {
 		Collection<Path> collPaths = yenShortestPathsAlg4MultipleGraphs(souce, target, vizinhos, tamanho_caminho);
 		
-		Double valorKatz = new Double(0);
+		Double valorKatz = 0d;
 		
 		Iterator it = collPaths.iterator();
 		while (it.hasNext()) {
@@ -700,7 +696,7 @@ public class ServicosHandlerImpl {
 	public Double metricaKatz(int souce, int target, int[][] vizinhos, double[][] matrizPesos, Integer tamanho_caminho, Double[] beta) throws FileNotFoundException {
 		Collection<Path> collPaths = yenShortestPathsAlg4MultipleGraphs(souce, target, vizinhos, tamanho_caminho);
 		
-		Double valorKatz = new Double(0);
+		Double valorKatz = 0d;
 		
 		Iterator it = collPaths.iterator();
 		while (it.hasNext()) {
@@ -823,9 +819,9 @@ public class ServicosHandlerImpl {
 												katzComPeso.setMedidaKatzComposta(katzComPeso.getMedidaKatz() / (katzComPeso.getGrauPesq1() + katzComPeso.getGrauPesq2() - katzComPeso.getVizinhosComuns() + 1));
 												
 												if (saoVizinhos(katzComPeso.getPesquisador1(), katzComPeso.getPesquisador2(), katzComPeso.getAno())) {
-													katzComPeso.setSaoVizinhos(String.valueOf("SIM"));
+													katzComPeso.setSaoVizinhos("SIM");
 												} else
-													katzComPeso.setSaoVizinhos(String.valueOf("NÃO"));
+													katzComPeso.setSaoVizinhos("NÃO");
 											} else {
 												katzComPeso.setVizinhosComuns(0);
 												
@@ -835,7 +831,7 @@ public class ServicosHandlerImpl {
 												
 												katzComPeso.setMedidaKatzComposta(0d);
 												
-												katzComPeso.setSaoVizinhos(String.valueOf("NÃO"));
+												katzComPeso.setSaoVizinhos("NÃO");
 											}
 											
 											KatzDAO.insertKatzComPeso(katzComPeso, tipoRel, con);
@@ -1144,7 +1140,7 @@ public class ServicosHandlerImpl {
 				resistenciaFluxo = 0;
 				YenTopKShortestPathsAlg yenAlg = new YenTopKShortestPathsAlg(graph, graph.get_vertex(s), graph.get_vertex(u));
 				int tamanhoCaminho = yenAlg.get_shortest_path(graph.get_vertex(s), graph.get_vertex(u)).get_vertices().size();
-				resistenciaFluxo = Double.valueOf(((2 * tamanhoCaminho)/100.0));
+				resistenciaFluxo = (2 * tamanhoCaminho) / 100.0;
 				if (resistenciaFluxo > 1) 
 					resistenciaFluxo = 1.0;
 				if (resistenciaFluxo < 0)
@@ -1556,7 +1552,6 @@ public class ServicosHandlerImpl {
 					// obtem os centros dos grupos utilizando o Algoritmo Maxsum
 					collCentros.clear();
 					collCentros.addAll(getCentrosGrupoMaxSum(grupos, maxFlow));
-					collCentros.size();
 				} 
 				
 				validacao.close();

@@ -60,7 +60,7 @@ public class CaminhoMinimoDijkistra extends DijkstraShortestPath {
                 Pair p = sd.getNextVertex();
                 ArchetypeVertex v = (ArchetypeVertex) p.getFirst();
                 if (tamanhoCaminho.get(v) == null)
-                    tamanhoCaminho.put((Vertex) v, new Integer(1));
+                    tamanhoCaminho.put((Vertex) v, 1);
                 double v_dist = ((Double) p.getSecond()).doubleValue();
                 sd.dist_reached = v_dist;
                 to_get.remove(v);
@@ -91,7 +91,7 @@ public class CaminhoMinimoDijkistra extends DijkstraShortestPath {
                                     sd.createRecord(w, e, new_dist);
                                     if (vertices.contains(source))
                                         tamanhoCaminho.put((Vertex) w,
-                                                                        new Integer(1));
+                                                                        1);
                                     else
                                         tamanhoCaminho
                                                                         .put(
@@ -103,7 +103,7 @@ public class CaminhoMinimoDijkistra extends DijkstraShortestPath {
                                                                                                                                                                         (Vertex) w))
                                                                                                         .intValue() + 1);
                                 } else {
-                                    Integer novoTamanho = new Integer(1);
+                                    Integer novoTamanho = 1;
                                     if (!vertices.contains(source))
                                         novoTamanho = tamanhoCaminho
                                                                         .get(
@@ -134,7 +134,7 @@ public class CaminhoMinimoDijkistra extends DijkstraShortestPath {
     private Vertex getOutroNoInsidente(ArchetypeEdge e, Vertex w) {
         Set<Vertex> vertices = e.getIncidentVertices();
         for (Iterator<Vertex> it = vertices.iterator(); it.hasNext(); ) {
-            Vertex vertice = (Vertex) it.next();
+            Vertex vertice = it.next();
             if (!vertice.equals(w))
                 return vertice;
         }

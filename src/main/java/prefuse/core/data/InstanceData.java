@@ -38,7 +38,7 @@ public class InstanceData {
             cols[0] = p.getNumeroProducao();
             cols[1] = p.getNumeroOrientacao();
             cols[2] = p.getNumeroParticipacao();
-            data.add(Integer.valueOf(id).intValue(), cols);
+            data.add(id, cols);
         }
     }
 

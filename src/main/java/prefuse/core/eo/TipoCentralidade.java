@@ -2,8 +2,8 @@ package prefuse.core.eo;
 
 public enum TipoCentralidade {
 	
-	LOCAL   (new Integer(1)), 
-	GLOBAL  (new Integer(2));
+	LOCAL   (1), 
+	GLOBAL  (2);
 
 	private int tipoDeCentralidade;
 

@@ -1,11 +1,11 @@
 package prefuse.core.eo;
 
 public enum TipoPesoAno { 
-	FUNCAO_RETA (new Integer(1)), 
-	SIGMOID     (new Integer(2)),
-	EXPONENCIAL (new Integer(3)),
-	POTENCIA    (new Integer(4)),
-	VAZIO   (new Integer(5)); 
+	FUNCAO_RETA (1), 
+	SIGMOID     (2),
+	EXPONENCIAL (3),
+	POTENCIA    (4),
+	VAZIO   (5); 
 	
 	private int tipoFuncaoPesoAno;
 

@@ -1,11 +1,11 @@
 package prefuse.core.eo;
 
 public enum TipoRelacionamento { 
-	PRODUCAO_BIBLIOGRAFICA (new Integer(1)), 
-	PRODUCAO_TECNICA       (new Integer(2)),
-	PROJETO                (new Integer(3)),
-	ORIENTACAO_CONCLUIDA   (new Integer(4)),
-	VAZIO   (new Integer(5)); 
+	PRODUCAO_BIBLIOGRAFICA (1), 
+	PRODUCAO_TECNICA       (2),
+	PROJETO                (3),
+	ORIENTACAO_CONCLUIDA   (4),
+	VAZIO   (5); 
 	
 	private int tipoDeRelacionamento;
 

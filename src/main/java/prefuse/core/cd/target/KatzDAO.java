@@ -34,7 +34,7 @@ public abstract class KatzDAO {
                 tabela = "katzProjeto";
             }
 
-            String query = new StringBuilder("insert into ").append(tabela).append("(pesquisador1, pesquisador2, medidaKatz, ano) values (?,?,?,?)").toString();
+            String query = "insert into " + tabela + "(pesquisador1, pesquisador2, medidaKatz, ano) values (?,?,?,?)";
             PreparedStatement stmt = con.prepareStatement(query);
             try {
             stmt.setInt(1, katz.getPesquisador1());
@@ -78,31 +78,11 @@ public abstract class KatzDAO {
                 tabela = "katzComPeso";
             }
 
-            String query = new StringBuilder("insert into ").
-                    append(tabela).
-                    append("(pesquisador1, pesquisador2, medidaKatz, ano, grauPesq1, grauPesq2, vizinhosComuns, medidaKatzComposta, tamanhoCaminho, saoVizinhos) values (").
-                    append(katz.getPesquisador1()).
-                    append(", ").
-                    append(katz.getPesquisador2()).
-                    append(", ").
-                    append(katz.getMedidaKatz()).
-                    append(", ").
-                    append(katz.getAno()).
-                    append(", ").
-                    append(katz.getGrauPesq1()).
-                    append(", ").
-                    append(katz.getGrauPesq2()).
-                    append(", ").
-                    append(katz.getVizinhosComuns()).
-                    append(", ").
-                    append(katz.getMedidaKatzComposta()).
-                    append(", ").
-                    append(katz.getTamanhoCaminho()).
-                    append(", ").
-                    append("'").
-                    append(katz.getSaoVizinhos()).
-                    append("'").
-                    append(");").toString();
+            String query = "insert into " + tabela
+                    + "(pesquisador1, pesquisador2, medidaKatz, ano, grauPesq1, grauPesq2, vizinhosComuns, medidaKatzComposta, tamanhoCaminho, saoVizinhos) values ("
+                    + katz.getPesquisador1() + ", " + katz.getPesquisador2() + ", " + katz.getMedidaKatz() + ", " + katz.getAno() + ", "
+                    + katz.getGrauPesq1() + ", " + katz.getGrauPesq2() + ", " + katz.getVizinhosComuns() + ", "
+                    + katz.getMedidaKatzComposta() + ", " + katz.getTamanhoCaminho() + ", '" + katz.getSaoVizinhos() + "');";
 
             Statement stmt = con.createStatement();
             try {

@@ -215,25 +215,19 @@ public abstract class PessoaDAO {
         ConexaoSQL opCon = new ConexaoSQL();
         try {
 
-            String query = new StringBuilder("select p.chave_curriculo, p.Numproducao, p.Numorientacao, p.Numparticipacao, p.Nome,  (select u.Sigla from d_universidade u, PONTE_UNIVERSIDADE pu where pu.Chave_Curriculo = p.Chave_Curriculo and pu.Chave_Universidade = u.Chave_Universidade) nomeUniversidade  from F_PESSOA p where p.Chave_Curriculo = ").append(chaveCurriculo).toString();
+            String query = "select p.chave_curriculo, p.Numproducao, p.Numorientacao, p.Numparticipacao, p.Nome,  (select u.Sigla from d_universidade u, PONTE_UNIVERSIDADE pu where pu.Chave_Curriculo = p.Chave_Curriculo and pu.Chave_Universidade = u.Chave_Universidade) nomeUniversidade  from F_PESSOA p where p.Chave_Curriculo = " + chaveCurriculo;
 
             Connection con = opCon.getConnection();
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery(query);
             if (rs.next()) {
                 Pessoa pessoa = new Pessoa();
-                Integer chave = rs.getInt("chave_curriculo");
-                pessoa.setChaveCurriculo(chave);
-                Double numProducao = rs.getDouble("Numproducao");
-                pessoa.setNumeroProducao(numProducao);
-                Double numOrientacao = rs.getDouble("Numorientacao");
-                pessoa.setNumeroOrientacao(numOrientacao);
-                Double numParticipacao = rs.getDouble("Numparticipacao");
-                pessoa.setNumeroParticipacao(numParticipacao);
-                String nome = rs.getString("Nome");
-                pessoa.setNome(nome);
-                String nomeUniversidade = rs.getString("nomeUniversidade");
-                pessoa.setNomeUniversidade(nomeUniversidade);
+                pessoa.setChaveCurriculo(rs.getInt("chave_curriculo"));
+                pessoa.setNumeroProducao(rs.getDouble("Numproducao"));
+                pessoa.setNumeroOrientacao(rs.getDouble("Numorientacao"));
+                pessoa.setNumeroParticipacao(rs.getDouble("Numparticipacao"));
+                pessoa.setNome(rs.getString("Nome"));
+                pessoa.setNomeUniversidade(rs.getString("nomeUniversidade"));
 
                 return pessoa;
             }
@@ -258,18 +252,12 @@ public abstract class PessoaDAO {
             ResultSet rs = stmt.executeQuery();
             if (rs.next()) {
                 Pessoa pessoa = new Pessoa();
-                Integer chave = rs.getInt("chave_curriculo");
-                pessoa.setChaveCurriculo(chave);
-                Double numProducao = rs.getDouble("Numproducao");
-                pessoa.setNumeroProducao(numProducao);
-                Double numOrientacao = rs.getDouble("Numorientacao");
-                pessoa.setNumeroOrientacao(numOrientacao);
-                Double numParticipacao = rs.getDouble("Numparticipacao");
-                pessoa.setNumeroParticipacao(numParticipacao);
-                String nomePesq = rs.getString("Nome");
-                pessoa.setNome(nomePesq);
-                String nomeUniversidade = rs.getString("nomeUniversidade");
-                pessoa.setNomeUniversidade(nomeUniversidade);
+                pessoa.setChaveCurriculo(rs.getInt("chave_curriculo"));
+                pessoa.setNumeroProducao(rs.getDouble("Numproducao"));
+                pessoa.setNumeroOrientacao(rs.getDouble("Numorientacao"));
+                pessoa.setNumeroParticipacao(rs.getDouble("Numparticipacao"));
+                pessoa.setNome(rs.getString("Nome"));
+                pessoa.setNomeUniversidade(rs.getString("nomeUniversidade"));
 
                 return pessoa;
             }
