@@ -8,7 +8,6 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -22,7 +21,6 @@ import prefuse.visual.tuple.TableNodeItem;
 
 public class BoxSelecionaPesquisador extends JPanel implements ActionListener {
       JTextArea textArea;
-      JLabel celsiusLabel, fahrenheitLabel;
       JButton botao;
   private static Visualization vis;
   private static Graph g;

@@ -554,7 +554,7 @@ public class ServicosHandlerImpl {
 			Integer duracaoDoRelacionamento = duracaoProducao.get(chaveProducao);
 			
 			if (tsCoAutores.size() > 1) {
-				String sts = "";
+				String chavePar = "";
 								
 				Iterator itAutores = tsCoAutores.iterator();
 				while (itAutores.hasNext()) {
@@ -571,19 +571,19 @@ public class ServicosHandlerImpl {
 					while (itAutores2.hasNext()) {
 						int autor2 = (Integer)itAutores2.next();
 						if (autor1 != autor2) {
-							sts = autor1 + ";" + autor2;
+							chavePar = autor1 + ";" + autor2;
 							for (int duracao=0; duracao<duracaoDoRelacionamento; duracao++) {
 								Double[] pesos = new Double[2];
 								pesos[0] = (double)peso;
 								pesos[1] = pesoAno; 
-								if (!numPublicacoes.containsKey(sts)) 
-									numPublicacoes.put(sts, pesos);
+								if (!numPublicacoes.containsKey(chavePar)) 
+									numPublicacoes.put(chavePar, pesos);
 								else {
-									pesos = numPublicacoes.get(sts);
+									pesos = numPublicacoes.get(chavePar);
 									pesos[0] += peso;
 									// soma o peso do ano de cada producao do par
 									pesos[1] += pesoAno;
-									numPublicacoes.put(sts, pesos);
+									numPublicacoes.put(chavePar, pesos);
 								}
 							}
 						}
@@ -653,14 +653,14 @@ public class ServicosHandlerImpl {
 		return 1;
 	}
 	
-	public Collection<Path> yenShortestPathsAlg4MultipleGraphs(int souce, int target, int[][] vizinhos, Integer tamanho_caminho) throws FileNotFoundException {
+	public Collection<Path> yenShortestPathsAlg4MultipleGraphs(int source, int target, int[][] vizinhos, Integer tamanho_caminho) throws FileNotFoundException {
 
 		Collection<Path> collPaths = new ArrayList();
 		
 		// graph
 		Graph graph = new VariableGraph(vizinhos);
 			
-		YenTopKShortestPathsAlg yenAlg = new YenTopKShortestPathsAlg(graph, graph.get_vertex(souce), graph.get_vertex(target));	
+		YenTopKShortestPathsAlg yenAlg = new YenTopKShortestPathsAlg(graph, graph.get_vertex(source), graph.get_vertex(target));	
 	
 		boolean acabou = false;
 		while (yenAlg.has_next() && !acabou) {
@@ -676,8 +676,8 @@ public class ServicosHandlerImpl {
 		return collPaths;
 	}
 	
-	public Double metricaKatzComPesoCaminho(int souce, int target, int[][] vizinhos, double[][] matrizPesos, Integer tamanho_caminho, Double[] beta) throws FileNotFoundException {
-		Collection<Path> collPaths = yenShortestPathsAlg4MultipleGraphs(souce, target, vizinhos, tamanho_caminho);
+	public Double metricaKatzComPesoCaminho(int source, int target, int[][] vizinhos, double[][] matrizPesos, Integer tamanho_caminho, Double[] beta) throws FileNotFoundException {
+		Collection<Path> collPaths = yenShortestPathsAlg4MultipleGraphs(source, target, vizinhos, tamanho_caminho);
 		
 		Double valorKatz = 0d;
 		
@@ -693,8 +693,8 @@ public class ServicosHandlerImpl {
 		return valorKatz;		
 	}
 	
-	public Double metricaKatz(int souce, int target, int[][] vizinhos, double[][] matrizPesos, Integer tamanho_caminho, Double[] beta) throws FileNotFoundException {
-		Collection<Path> collPaths = yenShortestPathsAlg4MultipleGraphs(souce, target, vizinhos, tamanho_caminho);
+	public Double metricaKatz(int source, int target, int[][] vizinhos, double[][] matrizPesos, Integer tamanho_caminho, Double[] beta) throws FileNotFoundException {
+		Collection<Path> collPaths = yenShortestPathsAlg4MultipleGraphs(source, target, vizinhos, tamanho_caminho);
 		
 		Double valorKatz = 0d;
 		
@@ -1216,13 +1216,13 @@ public class ServicosHandlerImpl {
 		            
 		double[][] matrizPesos = neighbors.getNeighborhoodMatrix();
 		
-		double[][] avgMinimaPesos = prim(matrizPesos);		
+		double[][] agmPesos = prim(matrizPesos);		
 		TreeSet<Integer> collNodes = new TreeSet<Integer>();
 		
 		Integer numDoNO = 0;
-		for (int i=0; i<avgMinimaPesos.length; i++) {			
-			for (int j=i+1; j<avgMinimaPesos.length; j++) {
-				if (avgMinimaPesos[i][j] > 0) {
+		for (int i=0; i<agmPesos.length; i++) {			
+			for (int j=i+1; j<agmPesos.length; j++) {
+				if (agmPesos[i][j] > 0) {
 					if (mapNo.get(i) == null) {
 						mapNo.put(i, numDoNO);
 						numDoNO++;

@@ -20,7 +20,7 @@ public class NeighborhoodData {
 
     private int numRelacionamentos;
 
-    public void loadFromFile(Integer ano, TipoRelacionamento tipoRel, boolean comPesoAno, TipoPesoAno tipoPesoAno)
+    public void loadFromSQLServer(Integer ano, TipoRelacionamento tipoRel, boolean comPesoAno, TipoPesoAno tipoPesoAno)
                                                                 throws Exception {
         ServicosHandlerImpl servico = new ServicosHandlerImpl();
         TreeMap<String,Double> relacionamentos = servico.consultarRelacionamentosNormalizado(ano, tipoRel, comPesoAno, tipoPesoAno);
@@ -71,7 +71,7 @@ public class NeighborhoodData {
 
     public NeighborhoodData() throws Exception {
         try {
-            loadFromFile(null, null, true, TipoPesoAno.SIGMOID);
+            loadFromSQLServer(null, null, true, TipoPesoAno.SIGMOID);
         } catch (IOException e) {
             System.err.println("Load file error.");
             throw e;
@@ -82,7 +82,7 @@ public class NeighborhoodData {
 
     public NeighborhoodData(Integer ano, TipoRelacionamento tipoRel, boolean comPesoAno, TipoPesoAno tipoPesoAno) throws Exception {
         try {
-            loadFromFile(ano, tipoRel, comPesoAno, tipoPesoAno);
+            loadFromSQLServer(ano, tipoRel, comPesoAno, tipoPesoAno);
         } catch (IOException e) {
             System.err.println("Load file error.");
             throw e;

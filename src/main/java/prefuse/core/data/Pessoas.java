@@ -13,14 +13,14 @@ public class Pessoas {
 	int pessoa;
 	int indice;
 	
-	List<PerfilPessoa> listPefilPessoa; 
+	List<PerfilPessoa> listPerfilPessoa; 
 	
 	int numCol;
 	
 	public Pessoas(Collection collPessoas) {
 		try {
-			listPefilPessoa = new ArrayList<PerfilPessoa>();
-			loadFromFile(collPessoas);
+			listPerfilPessoa = new ArrayList<PerfilPessoa>();
+			loadFromCollection(collPessoas);
 		}
 		catch (IOException e) {
 			System.err.println("Load file error.");
@@ -29,7 +29,7 @@ public class Pessoas {
 	}
 	
 	
-	public void loadFromFile(Collection collPessoas) throws IOException {
+	public void loadFromCollection(Collection collPessoas) throws IOException {
         String[] cols = new String[2];
 		
         
@@ -46,7 +46,7 @@ public class Pessoas {
 				
 			    PerfilPessoa perfilP = new PerfilPessoa(this.pessoa, cols);
 		    	
-			    listPefilPessoa.add(perfilP);
+			    listPerfilPessoa.add(perfilP);
 		}	
 		
 	}
@@ -57,8 +57,8 @@ public class Pessoas {
 		
 		PerfilPessoa perfilPessoa;
 		
-		for(int i=0; i < listPefilPessoa.size(); i++) {
-			perfilPessoa = listPefilPessoa.get(i);
+		for(int i=0; i < listPerfilPessoa.size(); i++) {
+			perfilPessoa = listPerfilPessoa.get(i);
 			
 			if(perfilPessoa.getPessoa() == idPessoa){
 				return perfilPessoa;
@@ -69,7 +69,7 @@ public class Pessoas {
 	}
 
 	public int getNumPessoas() {
-		return this.listPefilPessoa.size();
+		return this.listPerfilPessoa.size();
 	}
 
 }
